@@ -1,0 +1,19 @@
+package com.midarex.photosuiteditor;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewFinder;
+
+public class MoreAppsActivity_ViewBinding implements Unbinder {
+  public MoreAppsActivity_ViewBinding(MoreAppsActivity target, View source) {
+    // Fills progress, which showApps and the fetch callbacks hide. It must run before loadApps.
+    target.progress = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,75 @@
+package fenretec;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.midarex.photosuiteditor.R;
+
+import unnamed.DebouncingClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Run by ButterKnife.bind in AddTextActivity.onCreate. This is the only place that assigns root
+ * and the six caret fields, so showCaret and selectKeyboard depend on it having run first. Each
+ * language button is routed through DebouncingClickListener to onClickLanguage, which picks the
+ * language by the clicked view's id.
+ */
+public class AddTextActivity_ViewBinding implements Unbinder {
+    public AddTextActivity_ViewBinding(final AddTextActivity target, View source) {
+        target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+        target.caretEnglish = ViewFinder.findRequiredViewAsType(source, R.id.caretEnglish, "field 'caretEnglish'", ImageView.class);
+        target.caretHindi = ViewFinder.findRequiredViewAsType(source, R.id.caretHindi, "field 'caretHindi'", ImageView.class);
+        target.caretBangla = ViewFinder.findRequiredViewAsType(source, R.id.caretBangla, "field 'caretBangla'", ImageView.class);
+        target.caretTamil = ViewFinder.findRequiredViewAsType(source, R.id.caretTamil, "field 'caretTamil'", ImageView.class);
+        target.caretGujarati = ViewFinder.findRequiredViewAsType(source, R.id.caretGujarati, "field 'caretGujarati'", ImageView.class);
+        target.caretPunjabi=ViewFinder.findRequiredViewAsType(source,R.id.caretPunjabi,"field 'caretPunjabi'",ImageView.class);
+        // One variable is reused for every button, because each listener receives the clicked view
+        // and reads its id.
+        View view;
+        view = ViewFinder.findRequiredView(source, R.id.lngEnglish, "method 'onClickLanguage'");
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickLanguage(v);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.lngHindi, "method 'onClickLanguage'");
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickLanguage(v);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.lngBangla, "method 'onClickLanguage'");
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickLanguage(v);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.lngTamil, "method 'onClickLanguage'");
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickLanguage(v);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.lngGujarati, "method 'onClickLanguage'");
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickLanguage(v);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.lngPunjabi, "method 'onClickLanguage'");
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickLanguage(v);
+            }
+        });
+    }
+}

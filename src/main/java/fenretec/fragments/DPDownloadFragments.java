@@ -1,0 +1,400 @@
+package fenretec.fragments;
+
+import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.ButterKnife;
+
+import com.midarex.photosuiteditor.R;
+import com.midarex.photosuiteditor.util.SBApp;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Locale;
+
+import unnamed.DownloadApi;
+import unnamed.ServiceFactory;
+import unnamed.pb0;
+import unnamed.rb0;
+import unnamed.s60;
+import unnamed.zb0;
+
+/**
+ * Bottom sheet that downloads one file into a folder named after the app on external storage. It
+ * then shares the file, reports it saved, or sets it as wallpaper, depending on index.
+ */
+public class DPDownloadFragments extends BottomSheetDialogFragment {
+    CardView cardDownload;
+    RelativeLayout layoutProgress;
+    ImageView scene;
+    TextView txtSize;
+    ProgressBar splash_screen_progress_bar;
+    TextView txtTotalSize;
+
+    private String link;
+    private String title;
+    private int index;
+
+    private DownloadApi apiService;
+    SBApp application;
+
+    private int totalMegabytes;
+    private double downloadedMegabytes;
+    private double totalMegabytesExact;
+    private pb0<s60> call;
+    DownloadTask downloadTask;
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        Log.d("dialog", "onDismiss");
+
+        // Only a task that is still running gets cancelled. cancel(true) also interrupts the
+        // worker, and the read loop deletes the partial file once it sees the flag.
+        if (downloadTask != null && downloadTask.getStatus() == AsyncTask.Status.RUNNING) {
+            downloadTask.cancel(true);
+            d().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(d(), "Download Cancelled ! \uD83D\uDE0F ", Toast.LENGTH_SHORT).show();
+
+                }
+            });
+        }
+
+    }
+
+    /**
+     * The keys "LINK", "TITLE" and "INDEX" are read back under the same names in c(...), so both
+     * places must change together.
+     */
+    public static DPDownloadFragments newInstance(String link, String fileName, int index) {
+        DPDownloadFragments dialog = new DPDownloadFragments();
+        Bundle args = new Bundle();
+        args.putString("LINK", link);
+        args.putString("TITLE", fileName);
+        args.putInt("INDEX", index);
+        dialog.m(args);
+        return dialog;
+    }
+
+    /**
+     * Files are matched by name alone. If the name already exists in the folder, the network is
+     * skipped and the existing file goes straight to shareDownloadedFile.
+     */
+    private void downloadFile(String fileUrl, String fName) {
+        File mediaStorageDirImagesStatus = new File(Environment.getExternalStorageDirectory() + "/" + v().getString(R.string.app_name));
+        if (!mediaStorageDirImagesStatus.exists())
+            mediaStorageDirImagesStatus.mkdirs();
+        File file = new File(mediaStorageDirImagesStatus, fName);
+        if (file.exists()) {
+            shareDownloadedFile(fName);
+        } else {
+            call = apiService.downloadFile(fileUrl);
+            call.a(new rb0<s60>() {
+                @Override
+                public void a(pb0<s60> call, Throwable t) {
+                    t.printStackTrace();
+                }
+
+                @Override
+                public void a(pb0<s60> call, zb0<s60> response) {
+                    // The copy starts only when c() holds on the response. Failures and other
+                    // responses just print or drop, with no message to the user.
+                    if (response.c()) {
+                        downloadTask = new DownloadTask();
+                        downloadTask.execute(response);
+                    }
+                }
+            });
+
+
+        }
+    }
+
+    /**
+     * Copies the response body to disk on a worker thread and posts the percentage to the UI after
+     * each read.
+     */
+    private class DownloadTask extends AsyncTask<Object, Integer, Void> {
+
+        @Override
+        protected void onProgressUpdate(Integer... progress) {
+            super.onProgressUpdate(progress);
+            publishProgress(progress[0]);
+
+        }
+
+        @Override
+        protected Void doInBackground(Object... params) {
+            zb0<s60> response = (zb0<s60>) params[0];
+            int count;
+            byte data[] = new byte[4096];
+            long file_size;
+            file_size = response.a().q();
+            InputStream input = new BufferedInputStream(response.a().o(), 8192);
+            File mediaStorageDirImagesStatus = new File(Environment.getExternalStorageDirectory() + "/" + v().getString(R.string.app_name));
+            if (!mediaStorageDirImagesStatus.exists())
+                mediaStorageDirImagesStatus.mkdirs();
+
+            // This writes under the title field, the same value onViewCreated passes to
+            // downloadFile. That keeps the existence check there and this write on one path.
+            final File file = new File(mediaStorageDirImagesStatus, title);
+            OutputStream output = null;
+
+            try {
+                output = new FileOutputStream(file);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+            double total = 0;
+
+            while (true) {
+                try {
+                    if (!((count = input.read(data)) != -1)) break;
+
+                    // Cancellation is checked after each read and before writing. A cancelled
+                    // download therefore leaves no partial file that downloadFile would later take
+                    // as complete.
+                    if (isCancelled()) {
+                        if (file.exists())
+                            file.delete();
+                        break;
+                    }
+
+                    total += count;
+                    // For file_size 5,767,168 bytes, totalMegabytes is 5 while totalMegabytesExact
+                    // is 5.5.
+                    totalMegabytes = (int) (file_size / Math.pow(1024, 2));
+
+                    // total is a double, so total * 100 stays clear of int overflow on large
+                    // files. For example, 2,097,152 of 8,388,608 bytes gives 25.
+                    int progress = (int) ((total * 100) / file_size);
+                    downloadedMegabytes = total / Math.pow(1024, 2);
+                    totalMegabytesExact = file_size / Math.pow(1024, 2);
+                    final int finalProgress = progress;
+
+                    // Views may only be touched on the main thread, so each progress value is
+                    // posted there.
+                    d().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            txtSize.setText(String.valueOf(finalProgress) + " %");
+                            splash_screen_progress_bar.setVisibility(View.VISIBLE);
+                            splash_screen_progress_bar.setProgress(finalProgress);
+
+                        }
+                    });
+                    output.write(data, 0, count);
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    break;
+                }
+            }
+            // This is reached at end of stream and also after a break for cancellation or a read
+            // error.
+            try {
+                output.flush();
+                output.close();
+                input.close();
+                shareDownloadedFile(title);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+    }
+
+
+    /**
+     * The folder and name must be built exactly as the writer builds them, or the scan and the
+     * content URI point at another file.
+     */
+    private void shareDownloadedFile(String fName) {
+        final File provideFile = new File(new File(Environment.getExternalStorageDirectory() + "/" + v().getString(R.string.app_name)), fName);
+
+
+        // The share, save or wallpaper step runs only after the scan finishes. Toasts inside are
+        // posted to the UI thread because the scan callback may arrive on another thread.
+        MediaScannerConnection.scanFile(d(), new String[]{provideFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            @Override
+            public void onScanCompleted(String path, Uri uri) {
+
+                String addText = "\n\n" + a(R.string.save_image_created) + " App\n\nDownload app get awesome video status !\n\n https://play.google.com/store/apps/details?id=" + d().getPackageName().toLowerCase(Locale.ENGLISH);
+                // getUriForFile throws IllegalArgumentException unless this authority matches a
+                // declared FileProvider whose paths cover the file.
+                Uri fileUri = FileProvider.getUriForFile(d(), "com.midarex.photosuiteditor.provider", provideFile);
+
+                // 1 and 2 send to a fixed package, 9 only reports the save, 12 sets the wallpaper,
+                // and any other value opens a chooser.
+                if (index == 1) {
+                    try {
+                        d0();
+                        Intent share = new Intent(Intent.ACTION_SEND);
+                        // With the package pinned, a device without that app raises
+                        // ActivityNotFoundException, which is caught below.
+                        share.setPackage("com.whatsapp");
+                        share.setType("video/*");
+                        share.putExtra(Intent.EXTRA_SUBJECT, d().getResources().getString(R.string.app_name));
+                        share.putExtra(Intent.EXTRA_TEXT, addText);
+                        share.putExtra(Intent.EXTRA_STREAM, fileUri);
+                        startActivity(share);
+                        application.showInterstitialWithDelay();
+                    } catch (ActivityNotFoundException e) {
+                        d().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(d(), "WhatsApp not installed", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                    }
+                } else if (index == 2) {
+                    try {
+                        d0();
+                        Intent share = new Intent(Intent.ACTION_SEND);
+                        share.setPackage("com.instagram.android");
+                        share.setType("video/*");
+                        share.putExtra(Intent.EXTRA_SUBJECT, d().getResources().getString(R.string.app_name));
+                        share.putExtra(Intent.EXTRA_TEXT, addText);
+                        share.putExtra(Intent.EXTRA_STREAM, fileUri);
+                        startActivity(share);
+                        application.showInterstitialWithDelay();
+                    } catch (ActivityNotFoundException e) {
+                        d().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(d(), "Instagram not installed", Toast.LENGTH_SHORT).show();
+
+                            }
+                        });
+                    }
+                } else if (index == 9) {
+                    d().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(d(), "Saved", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                    d0();
+                    application.showInterstitialWithDelay();
+                } else if (index == 12) {
+                    // ARGB_8888 decodes at full colour depth for the wallpaper.
+                    BitmapFactory.Options o = new BitmapFactory.Options();
+                    o.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                    Bitmap bitmap = BitmapFactory.decodeFile(provideFile.getAbsolutePath(), o);
+
+                    WallpaperManager myWallpaperManager = WallpaperManager.getInstance(d());
+                    try {
+                        myWallpaperManager.setBitmap(bitmap);
+                        d().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(d(), "Changed", Toast.LENGTH_LONG).show();
+                            }
+                        });
+                        d0();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+
+
+                } else {
+                    try {
+                        d0();
+                        Intent share = new Intent(Intent.ACTION_SEND);
+                        share.setType("video/*");
+                        share.putExtra(Intent.EXTRA_SUBJECT, d().getResources().getString(R.string.app_name));
+                        share.putExtra(Intent.EXTRA_TEXT, addText);
+                        share.putExtra(Intent.EXTRA_STREAM, fileUri);
+                        startActivity(Intent.createChooser(share, "Share Using..."));
+                        application.showInterstitialWithDelay();
+                    } catch (ActivityNotFoundException e) {
+                        d().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(d(), "Something wrong !", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialogfragment_download_status, null);
+        d().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // This must be created here, because onViewCreated runs after onCreateView and calls
+        // downloadFile, which uses apiService.
+        apiService = ServiceFactory.createService(DownloadApi.class, "http://downloads.example/");
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // link is null when the "LINK" argument was never set.
+        if (link != null) {
+            downloadFile(link, title);
+        } else {
+            Toast.makeText(d(), "No Link Found For Downloading", Toast.LENGTH_SHORT).show();
+        }
+
+
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // The style has to be set during creation, before the dialog is built.
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyDialog);
+
+        link = i().getString("LINK");
+        title = i().getString("TITLE");
+        index = i().getInt("INDEX");
+        // The cast requires the application class to be SBApp.
+        application = ((SBApp) d().getApplication());
+
+    }
+
+    @Override
+    public void Q() {
+        super.Q();
+
+    }
+}

@@ -1,0 +1,31 @@
+package fenretec.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.midarex.photosuiteditor.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Assigns each view by id. The fields are package-private so this class can set them directly.
+ */
+public class OnlinePictureDataFragments_ViewBinding implements Unbinder {
+  public OnlinePictureDataFragments_ViewBinding(OnlinePictureDataFragments onlineStickersFragment,
+      View view) {
+    // Every lookup is required, so the layout must contain all five ids. The quoted text names the
+    // field in the error.
+    onlineStickersFragment.recycler_view = ViewFinder.findRequiredViewAsType(view, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    onlineStickersFragment.progress = ViewFinder.findRequiredViewAsType(view, R.id.progress, "field 'progress'", ProgressBar.class);
+    onlineStickersFragment.txtMsg = ViewFinder.findRequiredViewAsType(view, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+    onlineStickersFragment.imageView = ViewFinder.findRequiredViewAsType(view, R.id.imageView, "field 'imageView'", ImageView.class);
+    onlineStickersFragment.noFrameAvailable = ViewFinder.findRequiredViewAsType(view, R.id.noFrameAvailable, "field 'noFrameAvailable'", ConstraintLayout.class);
+  }
+}

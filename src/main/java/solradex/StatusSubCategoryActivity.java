@@ -1,0 +1,211 @@
+package solradex;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.ButterKnife;
+
+import com.midarex.photosuiteditor.R;
+import com.midarex.photosuiteditor.adlib.BannerAdLoader;
+import com.midarex.photosuiteditor.util.PreferenceHelper;
+import com.midarex.photosuiteditor.util.SBApp;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+import unnamed.ApiCall;
+import unnamed.ApiCallback;
+import unnamed.ApiResponse;
+import unnamed.DownloadApi;
+import unnamed.FileCache;
+import unnamed.JsonConverter;
+import unnamed.ServiceFactory;
+import unnamed.SubCategory;
+import unnamed.SubCategoryAdapter;
+import unnamed.SubCategoryResponse;
+import unnamed.TypeCapture;
+
+/**
+ * Lists the sub-categories of one category in a two-column staggered grid, read from a file cache
+ * or fetched from the web service.
+ */
+public class StatusSubCategoryActivity extends AppCompatActivity {
+    ArrayList<SubCategory> subCategories;
+    RecyclerView recyclerView;
+    SubCategoryAdapter adapter;
+    ConstraintLayout noFrameAvailable;
+    TextView txtMsg;
+    ProgressBar progress;
+    LinearLayout banner_container;
+    SBApp app;
+    PreferenceHelper prefs;
+    FileCache cacheStore;
+    String cacheFilePath;
+    public int catId;
+    public String categoryKey = "category_status";
+    DownloadApi apiService;
+    int fromFenreTec;
+    ImageView imageView;
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
+    }
+
+    public void renderSubCategories(String jsonStr) {
+        progress.setVisibility(View.GONE);
+        try {
+            // A blank, "null" or "[]" payload leaves the screen unchanged. The empty-state view is
+            // only shown when parsing yields an empty list.
+            if (!jsonStr.equals(null) && !jsonStr.equals("null") && !jsonStr.equals("") && jsonStr.length() >= 1 && !jsonStr.equals("[]")) {
+                JsonConverter gson = new JsonConverter();
+                JSONArray jsonArray = new JSONArray(jsonStr);
+                Type listType = new TypeCapture<List<SubCategory>>() {
+                }.getType();
+                subCategories = gson.fromJson(jsonArray.toString(), listType);
+                if (subCategories != null && subCategories.size() > 0) {
+                    noFrameAvailable.setVisibility(View.GONE);
+                    adapter = new SubCategoryAdapter(this, subCategories, 1,app,fromFenreTec);
+                    recyclerView.setAdapter(adapter);
+
+                } else {
+                    imageView.setImageResource(R.drawable.ic_no_text_status);
+                    txtMsg.setText("No Sub Category Found");
+                    noFrameAvailable.setVisibility(View.VISIBLE);
+                    progress.setVisibility(View.GONE);
+
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Uses the cached JSON file unless it has expired, is missing or holds no data
+    void loadSubCategories(int catId2) {
+        // For example, catId2 3 gives the key "category_status3" and the file
+        // "<dir>/category_status3.json".
+        cacheFilePath = cacheStore.getDirectory() + "/" + categoryKey + catId2 + ".json";
+        if (prefs.isExpired(categoryKey + catId2) || !cacheStore.exists(cacheFilePath)) {
+            fetchSubCategories(catId2);
+            return;
+        }
+        String jsonStr = cacheStore.read(cacheFilePath);
+        // A file holding null, "null", nothing or "[]" counts as a miss and is fetched again.
+        if (jsonStr == null || jsonStr.equals("null") || jsonStr.length() <= 0 || jsonStr.equals("[]")) {
+            fetchSubCategories(catId2);
+        } else {
+            renderSubCategories(jsonStr);
+        }
+    }
+
+    public void fetchSubCategories(final int catId2) {
+        apiService = ServiceFactory.create(DownloadApi.class, "http://service.example/quiz/webservice/");
+        apiService.getSubCategories(String.valueOf(catId2)).enqueue(new ApiCallback<SubCategoryResponse>() {
+            @Override
+            public void onResponse(ApiCall<SubCategoryResponse> call, ApiResponse<SubCategoryResponse> response) {
+                if (response.isSuccessful()) {
+                    progress.setVisibility(View.GONE);
+                    subCategories = response.body().getSubCategories();
+                    Log.e("Success", new JsonConverter().toJson(response.body()));
+                    cacheFilePath = cacheStore.getDirectory() + "/" + categoryKey + catId2 + ".json";
+                    // The expiry and the file are stored before rendering, so the next load for
+                    // this id uses the cache.
+                    prefs.saveExpiry(categoryKey + catId2, 0.5f);
+                    // Only the list is cached, because renderSubCategories parses a JSON array.
+                    cacheStore.write(cacheFilePath, new JsonConverter().toJson(response.body().getSubCategories()));
+                    renderSubCategories(new JsonConverter().toJson(response.body().getSubCategories()));
+                    return;
+                }
+                // An unsuccessful response shows the empty-state view with an error text.
+                imageView.setImageResource(R.drawable.ic_no_text_status);
+                txtMsg.setText("Error Occured !");
+                noFrameAvailable.setVisibility(View.VISIBLE);
+                Log.e("unSuccess", new JsonConverter().toJson(response.errorBody()));
+            }
+
+            @Override
+            public void onFailure(ApiCall<SubCategoryResponse> call, Throwable t) {
+                // A network failure hides the spinner and shows the empty-state view with its own
+                // message.
+                progress.setVisibility(View.GONE);
+                imageView.setImageResource(R.drawable.ic_no_text_status);
+                txtMsg.setText("Error In Calling");
+                noFrameAvailable.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only RESULT_OK (-1) with request code 16 passes "shayari" back to the caller and closes
+        // this screen. Other results are ignored.
+        if (resultCode == -1 && requestCode == 16) {
+            Intent intent = new Intent();
+            intent.putExtra("shayari", data.getStringExtra("shayari"));
+            setResult(-1, intent);
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        app.showAdMobInterstitial(1);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        // FEATURE_NO_TITLE has to be requested before setContentView.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_single_category);
+        // banner_container comes from this binding, so the banner loader must run after it.
+        ButterKnife.bind(this);
+        prefs = new PreferenceHelper(this);
+        cacheStore = new FileCache(this);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(getIntent().getStringExtra("title"));
+        setSupportActionBar(toolbar);
+        k().f(false);
+        fromFenreTec = getIntent().getIntExtra("isFromFenreTec", 0);
+        Log.e("====", "onCreate: Sub Category" +fromFenreTec );
+        app = (SBApp) getApplication();
+        new BannerAdLoader(this, banner_container, 1);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        new GridLayoutManager(this, 2);
+        // 2 spans in orientation 1, which is VERTICAL.
+        StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(2, 1);
+        recyclerView.setLayoutManager(layoutManager2);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
+        // The id defaults to 1 when the extra is absent. Loading comes last because a cache hit
+        // renders at once.
+        catId = getIntent().getIntExtra("cat_id", 1);
+        loadSubCategories(catId);
+    }
+}
