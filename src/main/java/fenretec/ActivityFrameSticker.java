@@ -36,9 +36,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import fenretec.utils.ImageTouchListener;
-import fenretec.view.HorizontalListView;
+import talvelin.view.HorizontalListView;
 
-import unnamed.FrameListAdapter;
+import unnamed.StickerAdapter;
 
 /**
  * Lets the user place the picked image under a chosen frame and mask, then saves the framed area
@@ -56,7 +56,7 @@ public class ActivityFrameSticker extends AppCompatActivity {
     ArrayList<Integer> maskIds;
     String savedPath;
     HorizontalListView frameList;
-    FrameListAdapter frameAdapter;
+    StickerAdapter frameAdapter;
     LinearLayout banner_container;
 
 
@@ -113,7 +113,7 @@ public class ActivityFrameSticker extends AppCompatActivity {
 
     private void setupFrameList() {
         frameList = findViewById(R.id.hsvFrames);
-        frameAdapter = new FrameListAdapter(this, frameIds);
+        frameAdapter = new StickerAdapter(this, frameIds);
         frameList.setAdapter(frameAdapter);
 
         frameList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -208,7 +208,7 @@ public class ActivityFrameSticker extends AppCompatActivity {
         TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbar_title.setText("Sticker Maker");
-        getSupportActionBar().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         SBApp app = (SBApp) getApplication();
         new BannerAdLoader(this, banner_container, 1);

@@ -51,44 +51,44 @@ import org.json.JSONException;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.CategoryItem;
-import unnamed.CategoryResponse;
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.ColorPickerBuilder;
-import unnamed.ColorPickerConstants;
-import unnamed.ColorPositiveListener;
-import unnamed.ColorSelectedListener;
+import unnamed.FontCategory;
+import unnamed.FontCategoryResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import unnamed.ColorPickerDialogBuilder;
+import unnamed.ColorPickerView;
+import unnamed.ColorPickerClickListener;
+import unnamed.OnColorSelectedListener;
 import unnamed.DownloadApi;
-import unnamed.FileManager;
+import unnamed.FileCache;
 import unnamed.FontAdapter;
 import unnamed.FontCategory;
 import unnamed.FontCategoryAdapter;
-import unnamed.FontItem;
-import unnamed.FontSelectionListener;
-import unnamed.JsonHelper;
+import unnamed.FontFile;
+import unnamed.FontSelectListener;
+import com.google.gson.Gson;
 import unnamed.ReloadListener;
-import unnamed.Response;
+import retrofit2.Response;
 import unnamed.ServiceFactory;
-import unnamed.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Screen for typing a quote with a chosen font, colour and language keyboard. It hands the result
  * either to FenreTecActivity or back to the caller as an activity result.
  */
-public class AddTextActivity extends AppCompatActivity implements FontSelectionListener, ReloadListener {
+public class AddTextActivity extends AppCompatActivity implements FontSelectListener, ReloadListener {
 
     TextView measureView;
-    ArrayList<CategoryItem> categoryItems;
+    ArrayList<FontCategory> categoryItems;
     DownloadApi apiService;
     RecyclerView categoryRecycler, fontRecycler;
     FontCategoryAdapter categoryAdapter;
     FontAdapter fontAdapter;
     SBApp app;
     ArrayList<FontCategory> fontCategories;
-    ArrayList<FontItem> fonts;
+    ArrayList<FontFile> fonts;
     PreferenceHelper fontStorage;
-    FileManager fileManager;
+    FileCache fileManager;
     public String fontCategoryFileName = "font_category";
     String fontFilePath;
     ImageView colorButton;
@@ -188,26 +188,26 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectionL
     public void fetchFonts() {
         apiService = ServiceFactory.create(DownloadApi.class,
                 "http://api.example/webservice/");
-        Call<CategoryResponse> serviceCall = apiService.fetchCategories(getPackageName());
-        serviceCall.enqueue(new Callback<CategoryResponse>() {
+        Call<FontCategoryResponse> serviceCall = apiService.getFontCategories(getPackageName());
+        serviceCall.enqueue(new Callback<FontCategoryResponse>() {
             @Override
-            public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+            public void onResponse(Call<FontCategoryResponse> call, Response<FontCategoryResponse> response) {
                 if (response.isSuccessful()) {
                     categoryItems = response.body().getCategories();
-                    Log.e("Success", new JsonHelper().toJson(response.body()));
+                    Log.e("Success", new Gson().toJson(response.body()));
                     // Writing Fonts Categories and Fonts Information
-                    fontFilePath = fileManager.getBaseDir() + "/" + fontCategoryFileName + ".json";
+                    fontFilePath = fileManager.getDirectory() + "/" + fontCategoryFileName + ".json";
                     fontStorage.saveExpiry(fontCategoryFileName, 0.5F);
-                    fileManager.writeFile(fontFilePath, new JsonHelper().toJson(response.body().getCategories()));
+                    fileManager.write(fontFilePath, new Gson().toJson(response.body().getCategories()));
                     // Loading Fonts
-                    loadFontsFromJson(new JsonHelper().toJson(response.body().getCategories()));
+                    loadFontsFromJson(new Gson().toJson(response.body().getCategories()));
                 } else {
-                    Log.e("unSuccess", new JsonHelper().toJson(response.errorBody()));
+                    Log.e("unSuccess", new Gson().toJson(response.errorBody()));
                 }
             }
 
             @Override
-            public void onFailure(Call<CategoryResponse> call, Throwable t) {
+            public void onFailure(Call<FontCategoryResponse> call, Throwable t) {
             }
         });
     }
@@ -243,7 +243,7 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectionL
                             for (int i = 0; i < fonts.length; i++) {
                                 // this.fonts collects fonts from every folder. Each FontCategory
                                 // receives that same list instance, not a per-folder copy.
-                                this.fonts.add(new FontItem(fonts[i].getAbsolutePath(), f.getName()));
+                                this.fonts.add(new FontFile(fonts[i].getAbsolutePath(), f.getName()));
                             }
                             fontCategories.add(new FontCategory(this.fonts, f.getName()));
                         }
@@ -258,11 +258,11 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectionL
      * empty string or "[]" counts as absent and triggers a new fetch.
      */
     void loadFonts() {
-        fontFilePath = fileManager.getBaseDir() + "/" + fontCategoryFileName + ".json";
+        fontFilePath = fileManager.getDirectory() + "/" + fontCategoryFileName + ".json";
         if (fontStorage.isExpired(fontCategoryFileName) || !fileManager.exists(fontFilePath)) {
             fetchFonts();
         } else {
-            String readFile = fileManager.readFile(fontFilePath);
+            String readFile = fileManager.read(fontFilePath);
             if (readFile != null && !readFile.equals("null") && readFile.length() > 0 && !readFile.equals("[]")) {
                 loadFontsFromJson(readFile);
             } else {
@@ -278,9 +278,9 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectionL
     public void loadFontsFromJson(String jsonArray) {
         try {
             if (!jsonArray.equals(null) && !jsonArray.equals("null") && !jsonArray.equals("") && jsonArray.length() >= 1 && !jsonArray.equals("[]")) {
-                JsonHelper helper = new JsonHelper();
+                Gson helper = new Gson();
                 JSONArray array = new JSONArray(jsonArray);
-                Type type = new TypeReference<List<CategoryItem>>() {
+                Type type = new TypeToken<List<FontCategory>>() {
                 }.getType();
                 categoryItems = helper.fromJson(array.toString(), type);
                 if (categoryItems != null && categoryItems.size() > 0) {
@@ -350,7 +350,7 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectionL
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         measureView = new TextView(this);
         fontStorage = new PreferenceHelper(this);
-        fileManager = new FileManager(this);
+        fileManager = new FileCache(this);
         app = (SBApp) getApplication();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
@@ -378,19 +378,19 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectionL
         colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ColorPickerBuilder builder = ColorPickerBuilder.create(AddTextActivity.this, R.style.AlertDialog);
+                ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(AddTextActivity.this, R.style.AlertDialog);
                 builder.setTitle("Text Color");
-                builder.setInitialColor(-65536);
-                builder.setShape(ColorPickerConstants.Shape.CIRCLE);
-                builder.setDensity(8);
+                builder.initialColor(-65536);
+                builder.wheelType(ColorPickerView.WheelType.CIRCLE);
+                builder.density(8);
                 // Moving the picker changes nothing. Only the OK button applies the colour, to
                 // both editText and measureView. shadowColor is never changed by the picker.
-                builder.setColorChangedListener(new ColorSelectedListener() {
+                builder.setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(int color) {
                     }
                 });
-                builder.setPositiveButton("ok", new ColorPositiveListener() {
+                builder.setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                         textColor = selectedColor;

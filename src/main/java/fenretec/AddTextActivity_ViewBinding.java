@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.midarex.photosuiteditor.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Run by ButterKnife.bind in AddTextActivity.onCreate. This is the only place that assigns root
@@ -18,58 +18,74 @@ import unnamed.ViewFinder;
  * language by the clicked view's id.
  */
 public class AddTextActivity_ViewBinding implements Unbinder {
+    private AddTextActivity target;
+
     public AddTextActivity_ViewBinding(final AddTextActivity target, View source) {
-        target.root = ViewFinder.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
-        target.caretEnglish = ViewFinder.findRequiredViewAsType(source, R.id.caretEnglish, "field 'caretEnglish'", ImageView.class);
-        target.caretHindi = ViewFinder.findRequiredViewAsType(source, R.id.caretHindi, "field 'caretHindi'", ImageView.class);
-        target.caretBangla = ViewFinder.findRequiredViewAsType(source, R.id.caretBangla, "field 'caretBangla'", ImageView.class);
-        target.caretTamil = ViewFinder.findRequiredViewAsType(source, R.id.caretTamil, "field 'caretTamil'", ImageView.class);
-        target.caretGujarati = ViewFinder.findRequiredViewAsType(source, R.id.caretGujarati, "field 'caretGujarati'", ImageView.class);
-        target.caretPunjabi=ViewFinder.findRequiredViewAsType(source,R.id.caretPunjabi,"field 'caretPunjabi'",ImageView.class);
+        this.target = target;
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+        target.caretEnglish = Utils.findRequiredViewAsType(source, R.id.caretEnglish, "field 'caretEnglish'", ImageView.class);
+        target.caretHindi = Utils.findRequiredViewAsType(source, R.id.caretHindi, "field 'caretHindi'", ImageView.class);
+        target.caretBangla = Utils.findRequiredViewAsType(source, R.id.caretBangla, "field 'caretBangla'", ImageView.class);
+        target.caretTamil = Utils.findRequiredViewAsType(source, R.id.caretTamil, "field 'caretTamil'", ImageView.class);
+        target.caretGujarati = Utils.findRequiredViewAsType(source, R.id.caretGujarati, "field 'caretGujarati'", ImageView.class);
+        target.caretPunjabi=Utils.findRequiredViewAsType(source,R.id.caretPunjabi,"field 'caretPunjabi'",ImageView.class);
         // One variable is reused for every button, because each listener receives the clicked view
         // and reads its id.
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.lngEnglish, "method 'onClickLanguage'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view = Utils.findRequiredView(source, R.id.lngEnglish, "method 'onClickLanguage'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickLanguage(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lngHindi, "method 'onClickLanguage'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view = Utils.findRequiredView(source, R.id.lngHindi, "method 'onClickLanguage'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickLanguage(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lngBangla, "method 'onClickLanguage'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view = Utils.findRequiredView(source, R.id.lngBangla, "method 'onClickLanguage'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickLanguage(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lngTamil, "method 'onClickLanguage'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view = Utils.findRequiredView(source, R.id.lngTamil, "method 'onClickLanguage'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickLanguage(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lngGujarati, "method 'onClickLanguage'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view = Utils.findRequiredView(source, R.id.lngGujarati, "method 'onClickLanguage'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickLanguage(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lngPunjabi, "method 'onClickLanguage'");
-        view.setOnClickListener(new DebouncingClickListener() {
+        view = Utils.findRequiredView(source, R.id.lngPunjabi, "method 'onClickLanguage'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickLanguage(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        AddTextActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.root = null;
+        target.caretEnglish = null;
+        target.caretHindi = null;
+        target.caretBangla = null;
+        target.caretTamil = null;
+        target.caretGujarati = null;
     }
 }

@@ -49,13 +49,13 @@ import unnamed.DownloadApi;
 import unnamed.FileCache;
 import unnamed.ItemAdapter;
 import unnamed.ItemResponse;
-import unnamed.JsonHelper;
+import com.google.gson.Gson;
 import unnamed.QuoteItem;
 import unnamed.ServiceFactory;
-import unnamed.TypeCapture;
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.Response;
+import com.google.gson.reflect.TypeToken;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Final screen after saving an image. It shows the saved image and its path, offers share buttons,
@@ -125,11 +125,11 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
         try {
             // Bodies of "null", "" or "[]" leave the grid unchanged.
             if (!body.equals(null) && !body.equals("null") && !body.equals("") && body.length() >= 1 && !body.equals("[]")) {
-                JsonHelper jsonHelper = new JsonHelper();
+                Gson jsonHelper = new Gson();
                 // Parsing as JSONArray first means only a top-level array reaches the mapper. An
                 // object body throws JSONException and is caught below.
                 JSONArray blogs = new JSONArray(body);
-                Type type = new TypeCapture<List<QuoteItem>>() {
+                Type type = new TypeToken<List<QuoteItem>>() {
                 }.getType();
                 items = jsonHelper.fromJson(blogs.toString(), type);
                 if (items != null && items.size() > 0) {
@@ -372,20 +372,20 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
                     progress.setVisibility(View.GONE);
                     items = response.body().getItems();
 
-                    Log.e("Success", new JsonHelper().toJson(response.body()));
+                    Log.e("Success", new Gson().toJson(response.body()));
                     jsonPath = fileCache.getDirectory() + "/" + moreAppsKey + ".json";
 
                     // The expiry is stored under the same key that loadCachedOrFetch checks.
                     cacheHelper.saveExpiry(moreAppsKey, 0.5F);
 
 
-                    fileCache.write(jsonPath, new JsonHelper().toJson(response.body().getItems()));
+                    fileCache.write(jsonPath, new Gson().toJson(response.body().getItems()));
                     // The re-serialized list is shown, not the raw response, so fresh and cached
                     // data go through the same parsing path.
-                    loadItemsFromJson(new JsonHelper().toJson(response.body().getItems()));
+                    loadItemsFromJson(new Gson().toJson(response.body().getItems()));
 
                 } else {
-                    Log.e("unSuccess", new JsonHelper().toJson(response.errorBody()));
+                    Log.e("unSuccess", new Gson().toJson(response.errorBody()));
                 }
             }
 

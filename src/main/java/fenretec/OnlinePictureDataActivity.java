@@ -42,18 +42,18 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 import unnamed.CategoryItem;
 import unnamed.CategoryNavAdapter;
 import unnamed.CategoryResponse;
-import unnamed.Call;
-import unnamed.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.DownloadApi;
 import unnamed.FileCache;
-import unnamed.FragmentManagerBase;
-import unnamed.JsonHelper;
+import androidx.fragment.app.FragmentManager;
+import com.google.gson.Gson;
 import unnamed.NavigationListener;
-import unnamed.PageAdapterBase;
-import unnamed.PageFragment;
-import unnamed.Response;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import retrofit2.Response;
 import unnamed.ServiceFactory;
-import unnamed.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows picture categories as tabs and as a drawer list. The "pictureDataFlag" extra selects both
@@ -98,9 +98,9 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Navi
         progress.setVisibility(View.GONE);
         try {
             if (!body.equals(null) && !body.equals("null") && !body.equals("") && body.length() >= 1 && !body.equals("[]")) {
-                JsonHelper jsonHelper = new JsonHelper();
+                Gson jsonHelper = new Gson();
                 JSONArray blogs = new JSONArray(body);
-                Type type = new TypeCapture<List<CategoryItem>>() {
+                Type type = new TypeToken<List<CategoryItem>>() {
                 }.getType();
                 categories = jsonHelper.fromJson(blogs.toString(), type);
                 // Every category needs a non-null name, or compareTo throws.
@@ -127,7 +127,7 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Navi
                     }
 
 
-                    pagerAdapter = new CategoryPagerAdapter(f(), categories, i);
+                    pagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager(), categories, i);
 
                     catViewPager.setAdapter(pagerAdapter);
                     // The drawer shares the pager's list, so a drawer position is also a page
@@ -154,18 +154,18 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Navi
     @Override
     public void onNavItemClick(int position) {
         // Relies on drawer positions matching pager positions.
-        drawerLayout.a(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         catViewPager.setCurrentItem(position);
     }
 
     /**
      * One fragment per category, built from the category's id and name plus the flag.
      */
-    public class CategoryPagerAdapter extends PageAdapterBase {
+    public class CategoryPagerAdapter extends FragmentPagerAdapter {
         ArrayList<CategoryItem> categories = new ArrayList<>();
         int pictureDataFlag;
 
-        public CategoryPagerAdapter(FragmentManagerBase supportFragmentManager, ArrayList<CategoryItem> fragments, int pictureDataFlag) {
+        public CategoryPagerAdapter(FragmentManager supportFragmentManager, ArrayList<CategoryItem> fragments, int pictureDataFlag) {
             super(supportFragmentManager);
             this.categories = fragments;
             this.pictureDataFlag = pictureDataFlag;
@@ -182,7 +182,7 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Navi
         }
 
         @Override
-        public PageFragment getItem(int i) {
+        public Fragment getItem(int i) {
             return OnlinePictureDataFragments.newInstance(categories.get(i).getId(),categories.get(i).getName(), pictureDataFlag);
         }
     }
@@ -233,19 +233,19 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Navi
         TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbar_title.setText("Picture Element");
-        k().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         drawerLayout = findViewById(R.id.drawer_layout);
         androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.b();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         navMenu = findViewById(R.id.rvNavMenu);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         navMenu.setLayoutManager(layoutManager);
         navMenu.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-        androidx.recyclerview.widget.DividerItemDecoration decoration = new androidx.recyclerview.widget.DividerItemDecoration(navMenu.getContext(), layoutManager.H());
-        navMenu.a(decoration);
+        androidx.recyclerview.widget.DividerItemDecoration decoration = new androidx.recyclerview.widget.DividerItemDecoration(navMenu.getContext(), layoutManager.getOrientation());
+        navMenu.addItemDecoration(decoration);
         // Runs last because it may call showCategories at once, which needs the bound views,
         // navMenu and drawerLayout.
         loadCategories(pictureDataFlag);
@@ -275,20 +275,20 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Navi
                     progress.setVisibility(View.GONE);
                     categories = response.body().getItems();
 
-                    Log.e("Success", new JsonHelper().toJson(response.body()));
+                    Log.e("Success", new Gson().toJson(response.body()));
 
                     jsonPath = fileCache.getDirectory() + "/" + categoryKeyPrefix + i + ".json";
                     cacheHelper.saveExpiry(categoryKeyPrefix + i, 0.5F);
 
 
-                    fileCache.write(jsonPath, new JsonHelper().toJson(response.body().getItems()));
-                    showCategories(new JsonHelper().toJson(response.body().getItems()), i);
+                    fileCache.write(jsonPath, new Gson().toJson(response.body().getItems()));
+                    showCategories(new Gson().toJson(response.body().getItems()), i);
 
                 } else {
                     imageView.setImageResource(R.drawable.ic_no_text_status);
                     txtMsg.setText("Error Occured !");
                     noFrameAvailable.setVisibility(View.VISIBLE);
-                    Log.e("unSuccess", new JsonHelper().toJson(response.errorBody()));
+                    Log.e("unSuccess", new Gson().toJson(response.errorBody()));
                 }
             }
 

@@ -29,17 +29,17 @@ import org.json.JSONException;
 
 import unnamed.DownloadApi;
 import unnamed.FileCache;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.PictureAdapter;
 import unnamed.PictureClickListener;
 import unnamed.PictureData;
 import unnamed.PictureDataResponse;
 import unnamed.ServiceFactory;
-import unnamed.Callback;
-import unnamed.TypeCapture;
-import unnamed.AdapterWrapper;
-import unnamed.Call;
-import unnamed.Response;
+import retrofit2.Callback;
+import com.google.gson.reflect.TypeToken;
+import unnamed.NativeAdAdapter;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class OnlineSinglePicDataActivity extends AppCompatActivity implements PictureClickListener {
 
@@ -93,11 +93,11 @@ public class OnlineSinglePicDataActivity extends AppCompatActivity implements Pi
                     str.length() < 1 ||
                     str.equals("[]"))
             ) {
-                JsonConverter jsonConverter = new JsonConverter();
+                Gson jsonConverter = new Gson();
                 // Parsing with JSONArray first rejects text that is not an array before the
                 // converter sees it.
                 JSONArray responseObject = new JSONArray(str);
-                Type userListType = new TypeCapture<List<PictureData>>() {
+                Type userListType = new TypeToken<List<PictureData>>() {
                 }.getType();
                 Log.e("===", "setStatusCategoryFromJSON: " + responseObject.length());
                 pictures = jsonConverter.fromJson(responseObject.toString(), userListType);
@@ -105,10 +105,10 @@ public class OnlineSinglePicDataActivity extends AppCompatActivity implements Pi
                     Log.e("===", "setStatusCategoryFromJSON: " + pictures.size());
 
                     adapter = new PictureAdapter(this, pictures, app, OnlineSinglePicDataActivity.this, pictureDataFlag);
-                    AdapterWrapper.Builder builder = AdapterWrapper.Builder.create(this, AdConfig.facebookNativeId, adapter, app.createNativeAdsManager(), app);
+                    NativeAdAdapter.Builder builder = NativeAdAdapter.Builder.create(this, AdConfig.facebookNativeId, adapter, app.createNativeAdsManager(), app);
                     builder.setFlag(false);
                     builder.setInterval(8);
-                    AdapterWrapper adapterWrapper = builder.build();
+                    NativeAdAdapter adapterWrapper = builder.build();
                     recycler_view.setAdapter(adapterWrapper);
 
                 } else {
@@ -128,9 +128,9 @@ public class OnlineSinglePicDataActivity extends AppCompatActivity implements Pi
         // The id and name are joined with no separator, so id 3 and name "Love" give
         // AllPictureData3Love.json. onResponse builds the same key and path; they must stay
         // identical or the cache is never hit.
-        jsonPath = fileCache.getDirectoryPath() + ("/AllPictureData" + categoryId + categoryName + ".json");
+        jsonPath = fileCache.getDirectory() + ("/AllPictureData" + categoryId + categoryName + ".json");
         if (!prefs.isExpired("AllPictureData" + categoryId + categoryName) && fileCache.exists(jsonPath)) {
-            String cachedJson = fileCache.readFile(jsonPath);
+            String cachedJson = fileCache.read(jsonPath);
             // A cached file that is empty, "null" or "[]" counts as a miss and leads to a
             // download.
             if (!(cachedJson == null || cachedJson.equals("null") || cachedJson.length() <= 0 || cachedJson.equals("[]"))) {
@@ -146,7 +146,7 @@ public class OnlineSinglePicDataActivity extends AppCompatActivity implements Pi
         apiService = downloadApi;
         // For id 3 and name "Love" the path is AllPictureData/3/Love. A missing name extra becomes
         // the text "null" here and in the cache key.
-        downloadApi.getAllPictureData("AllPictureData" + "/" + categoryId + "/" + categoryName).enqueue(new Callback<PictureDataResponse>() {
+        downloadApi.getPictureData("AllPictureData" + "/" + categoryId + "/" + categoryName).enqueue(new Callback<PictureDataResponse>() {
             @Override
             public void onFailure(Call<PictureDataResponse> call, Throwable throwable) {
                 progress.setVisibility(View.GONE);
@@ -160,18 +160,18 @@ public class OnlineSinglePicDataActivity extends AppCompatActivity implements Pi
                 if (response.isSuccessful()) {
                     progress.setVisibility(View.GONE);
                     pictures = response.body().getPictures();
-                    jsonPath = fileCache.getDirectoryPath() + ("/AllPictureData" + categoryId + categoryName + ".json");
+                    jsonPath = fileCache.getDirectory() + ("/AllPictureData" + categoryId + categoryName + ".json");
                     // The expiry is stamped and the file written before display. A later load
                     // within the expiry then reads the cache instead of the network.
                     prefs.saveExpiry("AllPictureData" + categoryId + categoryName, 0.5f);
-                    fileCache.writeFile(jsonPath, new JsonConverter().toJson(response.body().getPictures()));
-                    showPictureData(new JsonConverter().toJson(response.body().getPictures()));
+                    fileCache.write(jsonPath, new Gson().toJson(response.body().getPictures()));
+                    showPictureData(new Gson().toJson(response.body().getPictures()));
                 } else {
                     progress.setVisibility(View.GONE);
                     imageView.setImageResource(R.drawable.ic_no_text_status);
                     txtMsg.setText("Error Occured !");
                     noFrameAvailable.setVisibility(View.VISIBLE);
-                    Log.e("unSuccess", new JsonConverter().toJson(response.errorBody()));
+                    Log.e("unSuccess", new Gson().toJson(response.errorBody()));
                 }
             }
         });

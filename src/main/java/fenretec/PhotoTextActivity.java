@@ -538,7 +538,7 @@ public class PhotoTextActivity extends AppCompatActivity {
         TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbar_title.setText("Text Art Generator");
-        k().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         bindViews();
         prepareImageFile();
         WindowManager wm = (WindowManager) getBaseContext().getSystemService("window");

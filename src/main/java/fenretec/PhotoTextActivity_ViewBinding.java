@@ -7,13 +7,24 @@ import butterknife.Unbinder;
 
 import com.midarex.photosuiteditor.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PhotoTextActivity_ViewBinding implements Unbinder {
     /**
      * Assigns banner_container from the inflated layout during ButterKnife.bind.
      */
+    private PhotoTextActivity target;
+
     public PhotoTextActivity_ViewBinding(PhotoTextActivity photoTextActivity, View view) {
-        photoTextActivity.banner_container = ViewFinder.findViewAsType(view, R.id.banner_container, "field 'banner_container'", LinearLayout.class);
+        this.target = photoTextActivity;
+        photoTextActivity.banner_container = Utils.findOptionalViewAsType(view, R.id.banner_container, "field 'banner_container'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        PhotoTextActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.banner_container = null;
     }
 }

@@ -33,19 +33,19 @@ import org.json.JSONException;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.Callback;
-import unnamed.Call;
+import retrofit2.Callback;
+import retrofit2.Call;
 import unnamed.DownloadApi;
-import unnamed.FileStorage;
-import unnamed.JsonConverter;
+import unnamed.FileCache;
+import com.google.gson.Gson;
 import unnamed.NativeAdAdapter;
 import unnamed.PictureAdapter;
 import unnamed.PictureDataResponse;
 import unnamed.PictureItem;
 import unnamed.PictureSelectListener;
-import unnamed.Response;
+import retrofit2.Response;
 import unnamed.ServiceFactory;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lists pictures for one category id and hands the chosen path back to the caller as the
@@ -56,7 +56,7 @@ public class SectionPictureDataActivity extends AppCompatActivity implements Pic
     SBApp application;
     PreferenceHelper preferenceManager;
     String jsonPath;
-    FileStorage fileStorage;
+    FileCache fileStorage;
     DownloadApi apiService;
     PictureAdapter adapter;
     ArrayList<PictureItem> pictureItems;
@@ -67,9 +67,10 @@ public class SectionPictureDataActivity extends AppCompatActivity implements Pic
 
     /**
      * Prefix for both the cache file name and the expiry key. For example, category 3 gives the
-     * file sticker_category3.json and the key sticker_category3.
+     * file section_picture3.json and the key section_picture3, apart from the category lists
+     * OnlinePictureDataActivity caches under sticker_category.
      */
-    public String stickerCategoryKey = "sticker_category";
+    public String stickerCategoryKey = "section_picture";
 
     @Override
     public void onPictureSelected(String stickerPath) {
@@ -96,7 +97,7 @@ public class SectionPictureDataActivity extends AppCompatActivity implements Pic
             // adapter.
             if (!response.equals(null) && !response.equals("null") && !response.equals("") && response.length() >= 1 && !response.equals("[]")) {
 
-                JsonConverter converter = new JsonConverter();
+                Gson converter = new Gson();
                 JSONArray jsonArray = new JSONArray(response);
                 Type type = new TypeToken<List<PictureItem>>() {
                 }.getType();
@@ -143,7 +144,7 @@ public class SectionPictureDataActivity extends AppCompatActivity implements Pic
     }
 
     public void fetchPictureData(final int parentId) {
-        apiService = ServiceFactory.createService(DownloadApi.class, "http://api.example/webservice/");
+        apiService = ServiceFactory.create(DownloadApi.class, "http://api.example/webservice/");
         apiService.getPictureData(String.valueOf(parentId)).enqueue(new Callback<PictureDataResponse>() {
             @Override
             public void onFailure(Call<PictureDataResponse> call, Throwable t) {
@@ -159,11 +160,11 @@ public class SectionPictureDataActivity extends AppCompatActivity implements Pic
                     progress.setVisibility(View.GONE);
                     jsonPath = fileStorage.getDirectory() + "/" + stickerCategoryKey + parentId + ".json";
                     preferenceManager.saveExpiry(stickerCategoryKey + parentId, 0.5F);
-                    fileStorage.write(jsonPath, new JsonConverter().toJson(response.body().getData()));
-                    showPictures(new JsonConverter().toJson(response.body().getData()), parentId);
+                    fileStorage.write(jsonPath, new Gson().toJson(response.body().getData()));
+                    showPictures(new Gson().toJson(response.body().getData()), parentId);
                 } else {
                     imageView.setImageResource(R.drawable.ic_no_text_status);
-                    Log.e("unSuccess", new JsonConverter().toJson(response.errorBody()));
+                    Log.e("unSuccess", new Gson().toJson(response.errorBody()));
                 }
             }
         });
@@ -204,7 +205,7 @@ public class SectionPictureDataActivity extends AppCompatActivity implements Pic
 
         preferenceManager = new PreferenceHelper(this);
         application = (SBApp) getApplication();
-        fileStorage = new FileStorage(this);
+        fileStorage = new FileCache(this);
 
         // Defaults to 1 when the extra is missing. The value serves as the category id for both
         // the cache and the request.
@@ -215,7 +216,7 @@ public class SectionPictureDataActivity extends AppCompatActivity implements Pic
         TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbarTitle.setText("Picture Element");
-        getSupportActionBar().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         recycler_view.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recycler_view.setItemAnimator(new DefaultItemAnimator());

@@ -47,17 +47,18 @@ import fenretec.fragments.DPDownloadFragments;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.AnimatedImage;
-import unnamed.CacheStrategy;
-import unnamed.DrawableTransition;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.ImageRequest;
-import unnamed.LoadFailure;
-import unnamed.LoadListener;
-import unnamed.LoadPriority;
-import unnamed.LoadTarget;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import unnamed.PictureItem;
+import unnamed.ServiceFactory;
 
 public class SingleDPActivity extends AppCompatActivity {
 
@@ -86,7 +87,7 @@ public class SingleDPActivity extends AppCompatActivity {
 
         // Ids 1 and 2 pin the intent to one app's package, and startActivity throws
         // ActivityNotFoundException when that package is absent, hence the toasts. Every other id,
-        // including 4 and 9, goes through the system chooser.
+        // such as 4, goes through the system chooser.
         if (share == 1) {
             try {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -160,9 +161,11 @@ public class SingleDPActivity extends AppCompatActivity {
         // Both must stay in step, or a finished download is never found here on the next tap.
         File file = new File(rootDir, URLUtil.guessFileName(baseUrl, null, null));
         if (file.exists()) {
-            // Only id 12 sets the wallpaper. Every other id, including 9, reaches shareVideo when
-            // the file already exists.
-            if (actionId == 12) {
+            // Id 12 sets the wallpaper and id 9 (download) reports the file saved, as the download
+            // sheet does. Every other id reaches shareVideo when the file already exists.
+            if (actionId == 9) {
+                Toast.makeText(SingleDPActivity.this, "Saved", Toast.LENGTH_SHORT).show();
+            } else if (actionId == 12) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
@@ -180,8 +183,8 @@ public class SingleDPActivity extends AppCompatActivity {
         } else {
             // The downloaded file gets the same guessed name that the check above looks for.
             downloadFragment = DPDownloadFragments.newInstance(baseUrl, URLUtil.guessFileName(baseUrl, null, null), actionId);
-            downloadFragment.k(true);
-            downloadFragment.a(f(), "showSpeed");
+            downloadFragment.setCancelable(true);
+            downloadFragment.show(getSupportFragmentManager(), "showSpeed");
         }
     }
 
@@ -233,22 +236,22 @@ public class SingleDPActivity extends AppCompatActivity {
             final View itemView = inflater.inflate(R.layout.love_shayari_single_image, container, false);
 
             final ProgressBar progressBar = itemView.findViewById(R.id.loadingProgress);
-            final ImageOptions options = new ImageOptions().defaults()
+            final RequestOptions options = new RequestOptions()
                     .format(DecodeFormat.PREFER_ARGB_8888)
-                    .cacheStrategy( CacheStrategy.STANDARD);
+                    .diskCacheStrategy( DiskCacheStrategy.AUTOMATIC);
 
             final ImageView imageView = itemView.findViewById(R.id.imgSingle);
 
             // Only flag 5 loads pages as animated images. Any other value, including the default
             // 1, loads a plain drawable with a cross-fade.
             if (pictureFlag == 5) {
-                ImageRequest<AnimatedImage> requestBuilder = ImageLoader.with(context).asAnimatedImage();
-                requestBuilder.load("http://media.example/webservice/" + items.get(position).getFolder() + "/" + items.get(position).getFileName());
-                requestBuilder = requestBuilder.apply(((ImageOptions) new ImageOptions().apply(options)).priority( LoadPriority.HIGH));
-                requestBuilder.listener(new LoadListener<AnimatedImage>()
+                RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif();
+                requestBuilder.load(ServiceFactory.rewriteUrl("http://media.example/webservice/" + items.get(position).getFolder() + "/" + items.get(position).getFileName()));
+                requestBuilder = requestBuilder.apply(((RequestOptions) new RequestOptions().apply(options)).priority( Priority.HIGH));
+                requestBuilder.listener(new RequestListener<GifDrawable>()
                 {
                     @Override
-                    public boolean onLoadFailed(LoadFailure e, Object model, LoadTarget<AnimatedImage> target, boolean isFirstResource)
+                    public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource)
                     {
                         // The spinner is hidden on failure as well as on success. Returning false
                         // leaves the result or error for the loader to deliver to the ImageView.
@@ -257,7 +260,7 @@ public class SingleDPActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public boolean onResourceReady(AnimatedImage resource, Object model, LoadTarget<AnimatedImage> target, DataSource dataSource, boolean isFirstResource)
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource)
                     {
                         progressBar.setVisibility(View.GONE);
                         return false;
@@ -265,18 +268,18 @@ public class SingleDPActivity extends AppCompatActivity {
                 });
                 requestBuilder.into(imageView);
             } else {
-                ImageRequest<Drawable> requestBuilder = ImageLoader.with(context).load("http://media.example/webservice/" + items.get(position).getFolder() + "/" + items.get(position).getFileName());
-                requestBuilder = requestBuilder.apply(((ImageOptions) new ImageOptions().apply(options)).priority( LoadPriority.HIGH));
-                requestBuilder.transition(DrawableTransition.crossFade());
-                requestBuilder.listener(new LoadListener<Drawable>() {
+                RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(ServiceFactory.rewriteUrl("http://media.example/webservice/" + items.get(position).getFolder() + "/" + items.get(position).getFileName()));
+                requestBuilder = requestBuilder.apply(((RequestOptions) new RequestOptions().apply(options)).priority( Priority.HIGH));
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(LoadFailure e, Object model, LoadTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, LoadTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
@@ -289,7 +292,7 @@ public class SingleDPActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // This uses the same FrameLayout cast as isViewFromObject, so the same layout-root
             // rule applies.
             container.removeView((FrameLayout) object);
@@ -346,7 +349,7 @@ public class SingleDPActivity extends AppCompatActivity {
         TextView mTitle = toolbar.findViewById( R.id.toolbar_title);
         setSupportActionBar(toolbar);
         mTitle.setText("DP Picture Image");
-        k().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         app = (SBApp) getApplication();
         requestStoragePermission();
@@ -374,7 +377,7 @@ public class SingleDPActivity extends AppCompatActivity {
         }
         ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -382,13 +385,13 @@ public class SingleDPActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The count is shown 1-based: position 2 of 10 items reads "Count : 3 / 10".
                 txtCount.setText("Count : " + (position + 1) + " / " + pictures.size());
                 app.showInterstitialWithDelay();
             }
         };
-        pager.a(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
         // The adapter must be set before setCurrentItem, because ViewPager drops the requested
         // index while it has no adapter or no pages.
         pager.setAdapter(pagerAdapter);

@@ -47,18 +47,19 @@ import fenretec.AddTextActivity;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.CacheStrategy;
-import unnamed.ColorDialogBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import unnamed.ColorPickerDialogBuilder;
 import unnamed.ColorPickerClickListener;
-import unnamed.ColorWheelView;
+import unnamed.ColorPickerView;
 import unnamed.FavoriteRepository;
-import unnamed.ImageLoadOptions;
-import unnamed.ImageLoader;
-import unnamed.LoadPriority;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import unnamed.OnColorSelectedListener;
-import unnamed.ShowcaseSequence;
-import unnamed.ShowcaseTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+import com.getkeepsafe.taptargetview.TapTarget;
 import unnamed.StatusPost;
+import unnamed.ServiceFactory;
 
 /**
  * Shows the list of StatusPost texts in a ViewPager, each over a rotating background image, with
@@ -90,7 +91,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
     LinearLayout backgroundLayout;
 
     public StatusDetail() {
-        ImageLoadOptions options = new ImageLoadOptions().centerCrop().format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(CacheStrategy.DEFAULT).placeholder(R.mipmap.ic_launcher);
+        RequestOptions options = new RequestOptions().centerCrop().format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.mipmap.ic_launcher);
     }
 
     /**
@@ -121,9 +122,9 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
 
         prefs = new PreferenceHelper(this);
         if (prefs.getSavedInt("share_image") == 0) {
-            ShowcaseSequence showcaseView = new ShowcaseSequence(this);
-            ShowcaseTarget[] targets = new ShowcaseTarget[1];
-            ShowcaseTarget target = ShowcaseTarget.forView(findViewById(R.id.lnrFenreTec), getResources().getString(R.string.quote_maker), getResources().getString(R.string.quote_maker_desc));
+            TapTargetSequence showcaseView = new TapTargetSequence(this);
+            TapTarget[] targets = new TapTarget[1];
+            TapTarget target = TapTarget.forView(findViewById(R.id.lnrFenreTec), getResources().getString(R.string.quote_maker), getResources().getString(R.string.quote_maker_desc));
             target.outerCircleColor(R.color.colorAccent);
             target.outerCircleAlpha(0.96f);
             target.targetCircleColor(R.color.transparent);
@@ -140,9 +141,9 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
             target.targetRadius(22);
             targets[0] = target;
             showcaseView.targets(targets);
-            showcaseView.listener(new ShowcaseSequence.Listener() {
+            showcaseView.listener(new TapTargetSequence.Listener() {
                 @Override
-                public void onSequenceCanceled(ShowcaseTarget showcaseTarget) {
+                public void onSequenceCanceled(TapTarget showcaseTarget) {
 
                     prefs.saveInt("share_image", 1);
                 }
@@ -153,7 +154,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                 }
 
                 @Override
-                public void onSequenceStep(ShowcaseTarget showcaseTarget, boolean z) {
+                public void onSequenceStep(TapTarget showcaseTarget, boolean z) {
 
                 }
             });
@@ -242,12 +243,12 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
 
 
             case R.id.lnrChooseBackColor:
-                final ColorDialogBuilder builder = ColorDialogBuilder.with(StatusDetail.this, R.style.AlertDialog);
+                final ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(StatusDetail.this, R.style.AlertDialog);
 
                 builder.setTitle("Choose color to apply color");
                 // -65536 is 0xFFFF0000, opaque red, as the starting colour on the wheel.
                 builder.initialColor(-65536);
-                builder.wheelType(ColorWheelView.WheelType.FLOWER);
+                builder.wheelType(ColorPickerView.WheelType.FLOWER);
                 builder.density(12);
                 builder.showColorEdit(false);
                 builder.setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -287,11 +288,11 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
 
 
             case R.id.lnrColorFilter:
-                final ColorDialogBuilder builder1 = ColorDialogBuilder.with(StatusDetail.this, R.style.AlertDialog);
+                final ColorPickerDialogBuilder builder1 = ColorPickerDialogBuilder.with(StatusDetail.this, R.style.AlertDialog);
 
                 builder1.setTitle("Choose color to apply filter effect");
                 builder1.initialColor(-65536);
-                builder1.wheelType(ColorWheelView.WheelType.FLOWER);
+                builder1.wheelType(ColorPickerView.WheelType.FLOWER);
                 builder1.density(12);
                 builder1.showColorEdit(false);
                 builder1.setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -382,9 +383,9 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
             case R.id.lnrShare:
                 intent.setType("image/*");
                 // app.saveViewAsImage renders the visible pager to an image, and the returned
-                // string is parsed as the shared URI. Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so
+                // path is shared as a file URI. Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so
                 // the receiving app can read that URI.
-                intent.putExtra("android.intent.extra.STREAM", Uri.parse(app.saveViewAsImage(viewPager)));
+                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(app.saveViewAsImage(viewPager))));
                 intent.putExtra("android.intent.extra.TEXT", posts.get(viewPager.getCurrentItem()).getText());
                 intent.addFlags(1);
                 try {
@@ -510,7 +511,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
     public class StatusPagerAdapter extends PagerAdapter {
         ArrayList<String> imageUrls;
         Context context;
-        final ImageLoadOptions requestOptions = new ImageLoadOptions().fitCenter().format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(CacheStrategy.DEFAULT).placeholder(R.mipmap.ic_launcher);
+        final RequestOptions requestOptions = new RequestOptions().fitCenter().format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.mipmap.ic_launcher);
 
         ArrayList<StatusPost> statuses;
 
@@ -542,10 +543,10 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
             // cycle through the background images, wrapping around at the end
             if (imageIndex == imageUrls.size() - 1) {
                 imageIndex = 0;
-                ImageLoader.with(context).load(imageUrls.get(imageIndex)).apply(new ImageLoadOptions().apply(requestOptions).priority(LoadPriority.HIGH)).into(imageView);
+                Glide.with(context).load(ServiceFactory.rewriteUrl(imageUrls.get(imageIndex))).apply(new RequestOptions().apply(requestOptions).priority(Priority.HIGH)).into(imageView);
             } else {
                 imageIndex++;
-                ImageLoader.with(context).load(imageUrls.get(imageIndex)).apply(new ImageLoadOptions().apply(requestOptions).priority(LoadPriority.HIGH)).into(imageView);
+                Glide.with(context).load(ServiceFactory.rewriteUrl(imageUrls.get(imageIndex))).apply(new RequestOptions().apply(requestOptions).priority(Priority.HIGH)).into(imageView);
             }
             // Only the text follows the page position i.
             textView.setText(statuses.get(i).getText());

@@ -38,19 +38,19 @@ import org.json.JSONException;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.DownloadApi;
 import unnamed.FileCache;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.NativeAdAdapter;
 import unnamed.ServiceFactory;
 import unnamed.StatusActionListener;
 import unnamed.StatusAdapter;
 import unnamed.StatusItem;
 import unnamed.StatusResponse;
-import unnamed.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows the statuses of one sub-category, read from a file cache or fetched from the web service,
@@ -165,7 +165,7 @@ public class StatusOpenActivity extends AppCompatActivity implements StatusActio
     public void showMessage(String str) {
         // The snackbar is anchored to mainFrm, which the view binding fills in, so this must not
         // be called before ButterKnife.bind in onCreate.
-        Snackbar.make(mainFrm, str, Snackbar.LENGTH_LONG).j();
+        Snackbar.make(mainFrm, str, Snackbar.LENGTH_LONG).show();
     }
 
     public void renderStatuses(String jsonStr) {
@@ -176,11 +176,11 @@ public class StatusOpenActivity extends AppCompatActivity implements StatusActio
             // A blank, "null" or "[]" payload leaves the screen unchanged. The empty-state view is
             // only shown when the text parses to an empty list.
             if (!jsonStr.equals(null) && !jsonStr.equals("null") && !jsonStr.equals("") && jsonStr.length() >= 1 && !jsonStr.equals("[]")) {
-                JsonConverter gson = new JsonConverter();
+                Gson gson = new Gson();
                 // JSONArray makes sure the text is a JSON array before it is converted. Malformed
                 // text raises JSONException, which is only logged.
                 JSONArray jsonArray = new JSONArray(jsonStr);
-                Type listType = new TypeCapture<List<StatusItem>>() {
+                Type listType = new TypeToken<List<StatusItem>>() {
                 }.getType();
                 statusList = gson.fromJson(jsonArray.toString(), listType);
                 // The list is shuffled on every render, so the order changes between visits, even
@@ -231,28 +231,28 @@ public class StatusOpenActivity extends AppCompatActivity implements StatusActio
     public void fetchStatuses(final int subCatId) {
         // The base URL ends in "/", so relative endpoint paths resolve under webservice/.
         apiService = ServiceFactory.create(DownloadApi.class, "http://service.example/quiz/webservice/");
-        apiService.getStatuses(String.valueOf(subCatId)).enqueue(new ApiCallback<StatusResponse>() {
+        apiService.getStatuses(String.valueOf(subCatId)).enqueue(new Callback<StatusResponse>() {
             @Override
-            public void onResponse(ApiCall<StatusResponse> call, ApiResponse<StatusResponse> response) {
+            public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
                 if (response.isSuccessful()) {
                     progress.setVisibility(View.GONE);
                     statusList = response.body().getStatuses();
-                    Log.e("Success", new JsonConverter().toJson(response.body()));
+                    Log.e("Success", new Gson().toJson(response.body()));
                     cacheFilePath = cacheStore.getDirectory() + "/" + subCategoryKey + subCatId + ".json";
                     // The expiry is saved and the file written before rendering, so the next
                     // loadStatuses for this id is served from the cache.
                     prefs.saveExpiry(subCategoryKey + subCatId, 0.5f);
                     // Only the status list is cached, not the whole response, because
                     // renderStatuses and loadStatuses expect a JSON array.
-                    cacheStore.write(cacheFilePath, new JsonConverter().toJson(response.body().getStatuses()));
-                    renderStatuses(new JsonConverter().toJson(response.body().getStatuses()));
+                    cacheStore.write(cacheFilePath, new Gson().toJson(response.body().getStatuses()));
+                    renderStatuses(new Gson().toJson(response.body().getStatuses()));
                     return;
                 }
-                Log.e("unSuccess", new JsonConverter().toJson(response.errorBody()));
+                Log.e("unSuccess", new Gson().toJson(response.errorBody()));
             }
 
             @Override
-            public void onFailure(ApiCall<StatusResponse> call, Throwable t) {
+            public void onFailure(Call<StatusResponse> call, Throwable t) {
                 progress.setVisibility(View.GONE);
             }
         });
@@ -300,7 +300,7 @@ public class StatusOpenActivity extends AppCompatActivity implements StatusActio
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(getIntent().getStringExtra("title"));
         setSupportActionBar(toolbar);
         imgUrl = getIntent().getStringExtra("imgUrl");
-        k().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         fromFenreTec = getIntent().getIntExtra("isFromFenreTec", 0);
         Log.e(TAG, "onCreate: Status Open Activity" + fromFenreTec);
         appState = (SBApp) getApplication();
@@ -308,7 +308,7 @@ public class StatusOpenActivity extends AppCompatActivity implements StatusActio
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        new DividerItemDecoration(recyclerView.getContext(), layoutManager.H());
+        new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
         statusList = new ArrayList();
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 

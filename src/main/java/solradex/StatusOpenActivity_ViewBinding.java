@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.midarex.photosuiteditor.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the views that StatusOpenActivity needs by id from the inflated layout. recyclerView is
@@ -20,11 +20,11 @@ import unnamed.ViewFinder;
  */
 public class StatusOpenActivity_ViewBinding implements Unbinder {
     public StatusOpenActivity_ViewBinding(StatusOpenActivity target, View source) {
-        target.progress = ViewFinder.findViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
-        target.mainFrm = ViewFinder.findViewAsType(source, R.id.mainFrm, "field 'mainFrm'", RelativeLayout.class);
-        target.txtMsg = ViewFinder.findViewAsType(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
-        target.imageView = ViewFinder.findViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
-        target.noFrameAvailable = ViewFinder.findViewAsType(source, R.id.noFrameAvailable, "field 'noFrameAvailable'", ConstraintLayout.class);
+        target.progress = Utils.findOptionalViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.mainFrm = Utils.findOptionalViewAsType(source, R.id.mainFrm, "field 'mainFrm'", RelativeLayout.class);
+        target.txtMsg = Utils.findOptionalViewAsType(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+        target.imageView = Utils.findOptionalViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.noFrameAvailable = Utils.findOptionalViewAsType(source, R.id.noFrameAvailable, "field 'noFrameAvailable'", ConstraintLayout.class);
     }
 
     /**

@@ -34,17 +34,17 @@ import org.json.JSONException;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.DownloadApi;
 import unnamed.FileCache;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.ServiceFactory;
 import unnamed.SubCategory;
 import unnamed.SubCategoryAdapter;
 import unnamed.SubCategoryResponse;
-import unnamed.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lists the sub-categories of one category in a two-column staggered grid, read from a file cache
@@ -78,9 +78,9 @@ public class StatusSubCategoryActivity extends AppCompatActivity {
             // A blank, "null" or "[]" payload leaves the screen unchanged. The empty-state view is
             // only shown when parsing yields an empty list.
             if (!jsonStr.equals(null) && !jsonStr.equals("null") && !jsonStr.equals("") && jsonStr.length() >= 1 && !jsonStr.equals("[]")) {
-                JsonConverter gson = new JsonConverter();
+                Gson gson = new Gson();
                 JSONArray jsonArray = new JSONArray(jsonStr);
-                Type listType = new TypeCapture<List<SubCategory>>() {
+                Type listType = new TypeToken<List<SubCategory>>() {
                 }.getType();
                 subCategories = gson.fromJson(jsonArray.toString(), listType);
                 if (subCategories != null && subCategories.size() > 0) {
@@ -121,31 +121,31 @@ public class StatusSubCategoryActivity extends AppCompatActivity {
 
     public void fetchSubCategories(final int catId2) {
         apiService = ServiceFactory.create(DownloadApi.class, "http://service.example/quiz/webservice/");
-        apiService.getSubCategories(String.valueOf(catId2)).enqueue(new ApiCallback<SubCategoryResponse>() {
+        apiService.getSubCategories(String.valueOf(catId2)).enqueue(new Callback<SubCategoryResponse>() {
             @Override
-            public void onResponse(ApiCall<SubCategoryResponse> call, ApiResponse<SubCategoryResponse> response) {
+            public void onResponse(Call<SubCategoryResponse> call, Response<SubCategoryResponse> response) {
                 if (response.isSuccessful()) {
                     progress.setVisibility(View.GONE);
                     subCategories = response.body().getSubCategories();
-                    Log.e("Success", new JsonConverter().toJson(response.body()));
+                    Log.e("Success", new Gson().toJson(response.body()));
                     cacheFilePath = cacheStore.getDirectory() + "/" + categoryKey + catId2 + ".json";
                     // The expiry and the file are stored before rendering, so the next load for
                     // this id uses the cache.
                     prefs.saveExpiry(categoryKey + catId2, 0.5f);
                     // Only the list is cached, because renderSubCategories parses a JSON array.
-                    cacheStore.write(cacheFilePath, new JsonConverter().toJson(response.body().getSubCategories()));
-                    renderSubCategories(new JsonConverter().toJson(response.body().getSubCategories()));
+                    cacheStore.write(cacheFilePath, new Gson().toJson(response.body().getSubCategories()));
+                    renderSubCategories(new Gson().toJson(response.body().getSubCategories()));
                     return;
                 }
                 // An unsuccessful response shows the empty-state view with an error text.
                 imageView.setImageResource(R.drawable.ic_no_text_status);
                 txtMsg.setText("Error Occured !");
                 noFrameAvailable.setVisibility(View.VISIBLE);
-                Log.e("unSuccess", new JsonConverter().toJson(response.errorBody()));
+                Log.e("unSuccess", new Gson().toJson(response.errorBody()));
             }
 
             @Override
-            public void onFailure(ApiCall<SubCategoryResponse> call, Throwable t) {
+            public void onFailure(Call<SubCategoryResponse> call, Throwable t) {
                 // A network failure hides the spinner and shows the empty-state view with its own
                 // message.
                 progress.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class StatusSubCategoryActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(getIntent().getStringExtra("title"));
         setSupportActionBar(toolbar);
-        k().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         fromFenreTec = getIntent().getIntExtra("isFromFenreTec", 0);
         Log.e("====", "onCreate: Sub Category" +fromFenreTec );
         app = (SBApp) getApplication();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.midarex.photosuiteditor.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the views that StatusSubCategoryActivity needs, including the banner container, by id
@@ -20,11 +20,11 @@ import unnamed.ViewFinder;
  */
 public class StatusSubCategoryActivity_ViewBinding implements Unbinder {
     public StatusSubCategoryActivity_ViewBinding(StatusSubCategoryActivity target, View source) {
-        target.progress = ViewFinder.findViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
-        target.noFrameAvailable = ViewFinder.findViewAsType(source, R.id.noFrameAvailable, "field 'noFrameAvailable'", ConstraintLayout.class);
-        target.banner_container = ViewFinder.findViewAsType(source, R.id.banner_container, "field 'banner_container'", LinearLayout.class);
-        target.txtMsg = ViewFinder.findViewAsType(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
-        target.imageView = ViewFinder.findViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.progress = Utils.findOptionalViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.noFrameAvailable = Utils.findOptionalViewAsType(source, R.id.noFrameAvailable, "field 'noFrameAvailable'", ConstraintLayout.class);
+        target.banner_container = Utils.findOptionalViewAsType(source, R.id.banner_container, "field 'banner_container'", LinearLayout.class);
+        target.txtMsg = Utils.findOptionalViewAsType(source, R.id.txtMsg, "field 'txtMsg'", TextView.class);
+        target.imageView = Utils.findOptionalViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
     }
 
     /**

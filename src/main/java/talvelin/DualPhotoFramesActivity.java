@@ -100,39 +100,38 @@ import stickerviewlib.ZoomIconEvent;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.Call;
-import unnamed.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ColorPickerClickListener;
 import unnamed.ColorPickerDialogBuilder;
 import unnamed.ColorPickerView;
 import unnamed.DownloadApi;
 import unnamed.EffectAdapter;
 import unnamed.EffectItem;
-import unnamed.FileHelper;
+import unnamed.FileCache;
 import unnamed.FontAdapter;
 import unnamed.FontCategory;
 import unnamed.FontCategoryAdapter;
 import unnamed.FontCategoryResponse;
 import unnamed.FontFile;
-import unnamed.FontFolder;
-import unnamed.FontListListener;
+import unnamed.ReloadListener;
 import unnamed.FontSelectListener;
-import unnamed.ImageLoader;
-import unnamed.MotionEventHelper;
+import com.bumptech.glide.Glide;
+import androidx.core.view.MotionEventCompat;
 import unnamed.OnColorSelectedListener;
-import unnamed.Response;
+import retrofit2.Response;
 import unnamed.ServiceFactory;
 import unnamed.ShapeAdapter;
 import unnamed.ShapeItem;
 import unnamed.StickerAdapter;
-import unnamed.TypeToken;
-import unnamed.JsonConverter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 /**
  * Editor for two photos and a frame image, with effects, brightness, and text and image stickers
  * on a StickerView; it saves the sticker view as a JPEG.
  */
-public class DualPhotoFramesActivity extends AppCompatActivity implements View.OnClickListener, FontSelectListener, FontListListener, SeekBar.OnSeekBarChangeListener {
+public class DualPhotoFramesActivity extends AppCompatActivity implements View.OnClickListener, FontSelectListener, ReloadListener, SeekBar.OnSeekBarChangeListener {
     public static String savedImagePath;
     public static Bitmap savedBitmap;
     private String imagePath;
@@ -153,14 +152,14 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
     public String fontCacheName = "font_category";
     String jsonPath;
     PreferenceHelper prefs;
-    FileHelper fileHelper;
+    FileCache fileHelper;
     DownloadApi apiService;
     int alignmentIndex;
     CardView cardTopView;
     LinearLayout operationContainer, llFontList, llShadow, llStroke, llOpacity, llStickerMove, stickerOperationListener, llDOpacity, llDStickerMove, stickerSubOperationContainer;
     LinearLayout operationLinear;
     ArrayList<FontCategory> fontCategories;
-    ArrayList<FontFolder> folderList;
+    ArrayList<FontCategory> folderList;
     ArrayList<FontFile> imageList;
     FontAdapter fontAdapter;
     FontCategoryAdapter fontCategoryAdapter;
@@ -367,7 +366,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 Drawable drawable = ContextCompat.getDrawable(DualPhotoFramesActivity.this, DualPhotoFramesActivity.this.stickerIds.get(position).intValue());
                 DrawableSticker imageSticker = new DrawableSticker(drawable);
                 // Placed at 300,200, then scaled to half size before being added.
-                DualPhotoFramesActivity.this.stickerView.placeSticker(imageSticker, 300.0f, 200.0f);
+                DualPhotoFramesActivity.this.stickerView.setStickerPosition(imageSticker, 300.0f, 200.0f);
                 imageSticker.setScale(0.5f);
                 DualPhotoFramesActivity.this.stickerView.addSticker(imageSticker);
             }
@@ -449,7 +448,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         this.effectListLayout.setVisibility(View.INVISIBLE);
         this.photoImageView2 = (ImageView) findViewById(R.id.iv_img1);
         this.prefs = new PreferenceHelper(this);
-        fileHelper = new FileHelper(this);
+        fileHelper = new FileCache(this);
         stickerView = findViewById(R.id.sticker_view);
         // Set stickerView parameters
         setupStickerView();
@@ -519,7 +518,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                     cardTopView.setVisibility(View.VISIBLE);
                 }
                 if (stickerView != null)
-                    stickerView.clearCurrentSticker();
+                    stickerView.clearSelection();
                 // The touch is not consumed here.
                 return false;
             }
@@ -586,7 +585,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         stickerView.setLocked(false);
         // The result is handed over through the static savedBitmap and savedImagePath, not through
         // the intent; isFromPortrait 3 is the only extra.
-        startActivity(new Intent(DualPhotoFramesActivity.this, ImageSaveFinalActivity.class).putExtra("isFromPortrait", 3));
+        startActivityForResult(new Intent(DualPhotoFramesActivity.this, ImageSaveFinalActivity.class).putExtra("isFromPortrait", 3), 111);
         app.showInterstitialWithDelay();
 
     }
@@ -606,12 +605,12 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
     void loadImageToView(String path, int imageFlag) {
         switch (imageFlag) {
             case 1:
-                ImageLoader.with(this).load(path).into(photoImageView1);
+                Glide.with(this).load(path).into(photoImageView1);
                 photoImageView1.setOnTouchListener(new ImageTouchListener());
                 selectButton1.setVisibility(View.GONE);
                 break;
             case 2:
-                ImageLoader.with(this).load(path).into(photoImageView2);
+                Glide.with(this).load(path).into(photoImageView2);
                 photoImageView2.setOnTouchListener(new ImageTouchListener());
                 selectButton2.setVisibility(View.GONE);
                 break;
@@ -653,7 +652,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
     @Override
     public void onFontSelected(String str, Typeface typeface, int adapterPosition) {
         this.fontAdapter.setSelectedPosition(adapterPosition);
-        this.fontAdapter.refresh();
+        this.fontAdapter.notifyDataSetChanged();
 
         if (stickerView.getCurrentSticker() instanceof TextSticker) {
             TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
@@ -678,7 +677,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      * adapter.
      */
     @Override
-    public void onFontListChanged() {
+    public void onReload() {
         loadFolderList();
         setupFontAdapter();
 
@@ -690,7 +689,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             // Text that is "null", empty or "[]" is ignored and the current categories stay.
             // Malformed JSON throws JSONException from the JSONArray parse and is only printed.
             if (!jsonObject.equals(null) && !jsonObject.equals("null") && !jsonObject.equals("") && jsonObject.length() >= 1 && !jsonObject.equals("[]")) {
-                JsonConverter gson = new JsonConverter();
+                Gson gson = new Gson();
                 JSONArray jArray = new JSONArray(jsonObject);
                 Type listType = new TypeToken<List<FontCategory>>() {
                 }.getType();
@@ -734,13 +733,13 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
     }
 
     void loadFontData() {
-        this.jsonPath = this.fileHelper.getRootPath() + "/" + this.fontCacheName + ".json";
+        this.jsonPath = this.fileHelper.getDirectory() + "/" + this.fontCacheName + ".json";
         // The category list is cached in font_category.json under the helper's root path. It is
         // fetched again when the expiry kept in prefs has passed or the file is missing.
         if (this.prefs.isExpired(this.fontCacheName) || !this.fileHelper.exists(this.jsonPath)) {
             fetchFontsFromServer();
         } else {
-            String txtCategories = this.fileHelper.readFile(this.jsonPath);
+            String txtCategories = this.fileHelper.read(this.jsonPath);
             // A cache that reads as null, empty, "null" or "[]" also forces a fetch instead of
             // showing an empty list.
             if (txtCategories == null || txtCategories.equals("null") || txtCategories.length() <= 0 || txtCategories.equals("[]")) {
@@ -760,38 +759,40 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             switch (requestCode) {
                 case 7:
                     // New text from the text button. It is placed at 200,200 with the transparent
-                    // background drawable, unlike requests 11 and 222, and no font path is stored.
+                    // background drawable, unlike requests 11 and 222.
                     TextSticker textSticker = new TextSticker(this);
                     if (result.getStringExtra("srtTypeFace") != null) {
                         textSticker.setTypeface(Typeface.createFromFile(result.getStringExtra("srtTypeFace")));
+                        textSticker.setTypefacePath(result.getStringExtra("srtTypeFace"));
                     }
                     textSticker.setText(result.getStringExtra("text"));
                     textSticker.setTextColor(result.getIntExtra("color", Color.BLACK));
                     textSticker.setShadow(result.getIntExtra("shadowsize", 0), result.getIntExtra("shadowcolor", Color.BLACK));
-                    textSticker.setOffsetX(100f);
-                    textSticker.setOffsetY(100f);
+                    textSticker.setMaxTextSize(100f);
+                    textSticker.setMinTextSize(100f);
                     textSticker.setScale(0.5f);
                     textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                     textSticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
                     textSticker.resizeText();
-                    stickerView.placeSticker(textSticker, 200f, 200f);
+                    stickerView.setStickerPosition(textSticker, 200f, 200f);
                     stickerView.addSticker(textSticker);
                     break;
                 case 11:
                     textSticker = new TextSticker(this);
                     if (result.getStringExtra("srtTypeFace") != null) {
                         textSticker.setTypeface(Typeface.createFromFile(result.getStringExtra("srtTypeFace")));
+                        textSticker.setTypefacePath(result.getStringExtra("srtTypeFace"));
                     }
                     textSticker.setText(result.getStringExtra("text"));
                     textSticker.setTextColor(result.getIntExtra("color", Color.BLACK));
                     // Quote text is capped at 300x300. Once added, it opens the text toolbar in
                     // place of the top card.
-                    textSticker.setMaxWidth(300f);
-                    textSticker.setMaxHeight(300f);
+                    textSticker.setTextWidth(300f);
+                    textSticker.setTextHeight(300f);
                     textSticker.setScale(0.8f);
                     textSticker.setLineSpacing(0f);
-                    textSticker.setOffsetX(200f);
-                    textSticker.setOffsetY(200f);
+                    textSticker.setMaxTextSize(200f);
+                    textSticker.setMinTextSize(200f);
                     textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                     textSticker.resizeText();
                     stickerView.addSticker(textSticker);
@@ -809,7 +810,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                     // added at full scale.
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(BitmapFactory.decodeFile(result.getStringExtra("sticker_path")));
                     DrawableSticker imageSticker = new DrawableSticker(bitmapDrawable);
-                    stickerView.placeSticker(imageSticker, 300f, 200f);
+                    stickerView.setStickerPosition(imageSticker, 300f, 200f);
                     imageSticker.setScale(1f);
                     stickerView.addSticker(imageSticker);
                     break;
@@ -833,7 +834,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                         // re-mask from it.
                         BitmapDrawable bitmapDraw = new BitmapDrawable(applyMask(bitmap, BitmapFactory.decodeResource(getResources(), R.drawable.shape_1)));
                         imageSticker = new DrawableSticker(bitmapDraw);
-                        stickerView.placeSticker(imageSticker, 300f, 200f);
+                        stickerView.setStickerPosition(imageSticker, 300f, 200f);
                         imageSticker.setOriginalBitmap(bitmap);
                         imageSticker.setScale(1f);
                         stickerView.addSticker(imageSticker);
@@ -853,13 +854,13 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                         textSticker.setTypeface(Typeface.createFromFile(result.getStringExtra("srtTypeFace")));
                         // The font path is stored on the sticker so lnrEditText can pass it back
                         // when the text is edited through request 1021.
-                        textSticker.setFontPath(result.getStringExtra("srtTypeFace"));
+                        textSticker.setTypefacePath(result.getStringExtra("srtTypeFace"));
                     }
                     textSticker.setText(result.getStringExtra("text"));
                     textSticker.setTextColor(result.getIntExtra("color", Color.BLACK));
                     textSticker.setShadow(result.getIntExtra("shadowsize", 0), result.getIntExtra("shadowcolor", Color.BLACK));
-                    textSticker.setOffsetX(200f);
-                    textSticker.setOffsetY(200f);
+                    textSticker.setMaxTextSize(200f);
+                    textSticker.setMinTextSize(200f);
                     textSticker.setScale(0.5f);
                     textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                     textSticker.resizeText();
@@ -885,13 +886,13 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                     textSticker = new TextSticker(this);
                     if (result.getStringExtra("srtTypeFace") != null) {
                         textSticker.setTypeface(Typeface.createFromFile(result.getStringExtra("srtTypeFace")));
-                        textSticker.setFontPath(result.getStringExtra("srtTypeFace"));
+                        textSticker.setTypefacePath(result.getStringExtra("srtTypeFace"));
                     }
                     textSticker.setText(result.getStringExtra("text"));
                     textSticker.setTextColor(result.getIntExtra("color", Color.BLACK));
                     textSticker.setShadow(result.getIntExtra("shadowsize", 0), result.getIntExtra("shadowcolor", Color.BLACK));
-                    textSticker.setOffsetX(200f);
-                    textSticker.setOffsetY(200f);
+                    textSticker.setMaxTextSize(200f);
+                    textSticker.setMinTextSize(200f);
                     textSticker.setScale(0.5f);
                     textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                     textSticker.resizeText();
@@ -975,7 +976,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                     Intent intent3 = new Intent(this, AddTextActivity.class);
                     intent3.putExtra("isFromDualFrame", 1);
                     intent3.putExtra("quote", currentSticker.getText());
-                    intent3.putExtra("srtTypeFace", currentSticker.getFontPath());
+                    intent3.putExtra("srtTypeFace", currentSticker.getTypefacePath());
                     intent3.putExtra("color", currentSticker.getTextColor());
                     intent3.putExtra("shadowcolor", currentSticker.getShadowColor());
                     startActivityForResult(intent3, 1021);
@@ -1286,6 +1287,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             case R.id.iv_gallery:
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 252);
                         return;
                     }
                     if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
@@ -1483,17 +1485,17 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         Log.e("DualPhotoFramesActivity", "onTouchView: ");
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Every other action, including moves, is
         // consumed without effect.
-        switch (MotionEventHelper.getActionMasked(event)) {
+        switch (MotionEventCompat.getActionMasked(event)) {
             case 0:
                 Log.e("DualPhotoFramesActivity", "onTouch: ACTION_POINTER_DOWN");
                 // startControl runs on every press, even for ids not listed below; the matching
                 // stopControl runs on release.
-                stickerView.startControl();
+                stickerView.startStickerAction();
                 switch (v.getId()) {
                     case R.id.imgStickerScaleUp:
                     case R.id.imgDStickerScaleUp:
                         if (this.stickerView != null) {
-                            this.stickerView.scaleUp();
+                            this.stickerView.scaleStickerUp();
                             break;
                         }
                         return true;
@@ -1501,49 +1503,49 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                     case R.id.imgStickerRotateLeft:
                     case R.id.imgDStickerRotateLeft:
                         if (this.stickerView != null) {
-                            this.stickerView.rotateLeft();
+                            this.stickerView.rotateStickerLeft();
                             break;
                         }
                         return true;
                     case R.id.imgStickerRotateRight:
                     case R.id.imgDStickerRotateRight:
                         if (this.stickerView != null) {
-                            this.stickerView.rotateRight();
+                            this.stickerView.rotateStickerRight();
                             break;
                         }
                         return true;
                     case R.id.imgStickerScaleDown:
                     case R.id.imgDStickerScaleDown:
                         if (this.stickerView != null) {
-                            this.stickerView.scaleDown();
+                            this.stickerView.scaleStickerDown();
                             break;
                         }
                         return true;
                     case R.id.imgStickerMoveUp:
                     case R.id.imgDStickerMoveUp:
                         if (this.stickerView != null) {
-                            this.stickerView.moveUp();
+                            this.stickerView.moveStickerUp();
                             break;
                         }
                         return true;
                     case R.id.imgStickerMoveDown:
                     case R.id.imgDStickerMoveDown:
                         if (this.stickerView != null) {
-                            this.stickerView.moveDown();
+                            this.stickerView.moveStickerDown();
                             break;
                         }
                         return true;
                     case R.id.imgStickerMoveLeft:
                     case R.id.imgDStickerMoveLeft:
                         if (this.stickerView != null) {
-                            this.stickerView.moveLeft();
+                            this.stickerView.moveStickerLeft();
                             break;
                         }
                         return true;
                     case R.id.imgStickerMoveRight:
                     case R.id.imgDStickerMoveRight:
                         if (this.stickerView != null) {
-                            this.stickerView.moveRight();
+                            this.stickerView.moveStickerRight();
                             break;
                         }
                         return true;
@@ -1553,7 +1555,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 break;
             case 1:
                 if (this.stickerView != null) {
-                    this.stickerView.stopControl();
+                    this.stickerView.stopStickerAction();
                     break;
                 }
                 return true;
@@ -1576,16 +1578,16 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             public void onResponse(Call<FontCategoryResponse> call, Response<FontCategoryResponse> response) {
                 if (response.isSuccessful()) {
                     DualPhotoFramesActivity.this.fontCategories = response.body().getCategories();
-                    Log.e("Success", new JsonConverter().toJson(response.body()));
-                    DualPhotoFramesActivity.this.jsonPath = DualPhotoFramesActivity.this.fileHelper.getRootPath() + "/" + DualPhotoFramesActivity.this.fontCacheName + ".json";
+                    Log.e("Success", new Gson().toJson(response.body()));
+                    DualPhotoFramesActivity.this.jsonPath = DualPhotoFramesActivity.this.fileHelper.getDirectory() + "/" + DualPhotoFramesActivity.this.fontCacheName + ".json";
                     // Sets the expiry that loadFontData checks through isExpired. The cache file
                     // is written before the list is shown.
                     DualPhotoFramesActivity.this.prefs.saveExpiry(DualPhotoFramesActivity.this.fontCacheName, 0.5f);
-                    DualPhotoFramesActivity.this.fileHelper.writeFile(DualPhotoFramesActivity.this.jsonPath, new JsonConverter().toJson(response.body().getCategories()));
-                    DualPhotoFramesActivity.this.loadFontCategories(new JsonConverter().toJson(response.body().getCategories()));
+                    DualPhotoFramesActivity.this.fileHelper.write(DualPhotoFramesActivity.this.jsonPath, new Gson().toJson(response.body().getCategories()));
+                    DualPhotoFramesActivity.this.loadFontCategories(new Gson().toJson(response.body().getCategories()));
                     return;
                 }
-                Log.e("unSuccess", new JsonConverter().toJson(response.errorBody()));
+                Log.e("unSuccess", new Gson().toJson(response.errorBody()));
             }
 
             // A network failure leaves the categories as they were, and nothing is retried.
@@ -1625,9 +1627,9 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                             for (int j = 0; j < files.length; j++) {
                                 this.imageList.add(new FontFile(files[j].getAbsolutePath(), directory.getName()));
                             }
-                            // All folders share the single imageList, so every FontFolder refers
+                            // All folders share the single imageList, so every FontCategory refers
                             // to the same list holding the fonts of all folders.
-                            this.folderList.add(new FontFolder(this.imageList, directory.getName()));
+                            this.folderList.add(new FontCategory(this.imageList, directory.getName()));
                         }
                     }
                 }
@@ -1751,7 +1753,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             }
 
             @Override
-            public void onStickerColorChanged(Sticker sticker, int color) {
+            public void onStickerColorSelected(Sticker sticker, int color) {
                 // Only text stickers get a colored background; other sticker types ignore the
                 // color.
                 if (sticker instanceof TextSticker) {
@@ -1951,7 +1953,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                     Log.e("DualPhotoFramesActivity", "onClick: " + selectedColor);
                     if (stickerView.getOnStickerOperationListener() != null) {
                         stickerView.getOnStickerOperationListener()
-                                .onStickerColorChanged(stickerView.getCurrentSticker(), selectedColor);
+                                .onStickerColorSelected(stickerView.getCurrentSticker(), selectedColor);
 
                     }
                 }
@@ -1963,7 +1965,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                     if (stickerView.getOnStickerOperationListener() != null) {
                         // Clear Filter sends a fixed color through the same path as a picked one.
                         stickerView.getOnStickerOperationListener()
-                                .onStickerColorChanged(stickerView.getCurrentSticker(), 16711680);
+                                .onStickerColorSelected(stickerView.getCurrentSticker(), 16711680);
                     }
 
                 }

@@ -33,17 +33,17 @@ import org.json.JSONException;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.CacheManager;
-import unnamed.Call;
-import unnamed.Callback;
+import unnamed.FileCache;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.DownloadApi;
 import unnamed.FrameCategoryAdapter;
 import unnamed.FrameItem;
 import unnamed.FrameResponse;
-import unnamed.JsonConverter;
-import unnamed.Response;
+import com.google.gson.Gson;
+import retrofit2.Response;
 import unnamed.ServiceFactory;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows the frames loaded from the server in a RecyclerView,
@@ -64,7 +64,7 @@ public class FrameCategoryActivity extends AppCompatActivity {
     LinearLayout banner_container;
     ArrayList<FrameItem> frames;
     PreferenceHelper prefs;
-    CacheManager cacheManager;
+    FileCache cacheManager;
     SBApp app;
     DownloadApi apiService;
 
@@ -87,7 +87,7 @@ public class FrameCategoryActivity extends AppCompatActivity {
 
             // Avoid displaying empty response
             if (!json.equals(null) && !json.equals("null") && !json.equals("") && json.length() >= 1 && !json.equals("[]")) {
-                JsonConverter gson = new JsonConverter();
+                Gson gson = new Gson();
                 JSONArray jsonResponse = new JSONArray(json);
                 Type listType = new TypeToken<List<FrameItem>>() {
 
@@ -120,7 +120,7 @@ public class FrameCategoryActivity extends AppCompatActivity {
     //  Load frames from cache if valid, else fetch from network
     void loadFrames() {
         // Must build the same path as onResponse, or written caches are never read back.
-        cachePath = cacheManager.getCacheDirectory() + "/" + categoryKey + frameType + ".json";
+        cachePath = cacheManager.getDirectory() + "/" + categoryKey + frameType + ".json";
 
         // Check if cache is still valid
         if (prefs.isExpired(categoryKey + frameType) == false && cacheManager.exists(cachePath)) {
@@ -137,7 +137,7 @@ public class FrameCategoryActivity extends AppCompatActivity {
     //  Fetch frames from the server and cache the result
     public void fetchFrames() {
         String baseUrl= "https://photo-frames.example/api/webservice/";
-        apiService = ServiceFactory.createService(DownloadApi.class, baseUrl);
+        apiService = ServiceFactory.create(DownloadApi.class, baseUrl);
         // Frames are requested per app package name and frameType.
         Call<FrameResponse> call = apiService.getFrames(getPackageName(), frameType);
 
@@ -155,21 +155,21 @@ public class FrameCategoryActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     frames = response.body().getFrames();
 
-                    Log.e("Success", new JsonConverter().toJson(response.body()));
-                    cachePath = cacheManager.getCacheDirectory() + "/" + categoryKey + frameType + ".json";
+                    Log.e("Success", new Gson().toJson(response.body()));
+                    cachePath = cacheManager.getDirectory() + "/" + categoryKey + frameType + ".json";
                     // The expiry and the file are written under the same key and path that
                     // loadFrames checks.
                     prefs.saveExpiry(categoryKey + frameType, 0.5f);
-                    cacheManager.write(cachePath, new JsonConverter().toJson(response.body().getFrames()));
+                    cacheManager.write(cachePath, new Gson().toJson(response.body().getFrames()));
                     // Data goes through the same JSON string path as cached data, so both sources
                     // are parsed identically.
-                    displayFrames(new JsonConverter().toJson(response.body().getFrames()));
+                    displayFrames(new Gson().toJson(response.body().getFrames()));
 
                 } else {
 
                     //  Server error fallback
                     noFrameAvailable.setVisibility(View.VISIBLE);
-                    Log.e("unSuccess", new JsonConverter().toJson(response.errorBody()));
+                    Log.e("unSuccess", new Gson().toJson(response.errorBody()));
                 }
             }
         });
@@ -190,13 +190,13 @@ public class FrameCategoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_frame_category);
         ButterKnife.bind(this);
         prefs = new PreferenceHelper(this);
-        cacheManager = new CacheManager(this);
+        cacheManager = new FileCache(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView textView = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         textView.setText("Frames");
-        k().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // frameType falls back to 0 when the launching intent carries no extra.
         frameType = getIntent().getIntExtra("frameType", 0);
         // Needs banner_container, which is only set by ButterKnife.bind above.

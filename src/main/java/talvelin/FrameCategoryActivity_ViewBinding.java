@@ -10,16 +10,29 @@ import butterknife.Unbinder;
 
 import com.midarex.photosuiteditor.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FrameCategoryActivity_ViewBinding implements Unbinder {
     /**
      * Filled by ButterKnife.bind in onCreate. These fields are unset before that call, so nothing
      * may use them earlier.
      */
+    private FrameCategoryActivity target;
+
     public FrameCategoryActivity_ViewBinding(FrameCategoryActivity frameCategoryActivity, View view) {
-        frameCategoryActivity.progress = ViewFinder.findRequiredViewAsType(view, R.id.progress, "field 'progress'", ProgressBar.class);
-        frameCategoryActivity.noFrameAvailable = ViewFinder.findRequiredViewAsType(view, R.id.noFrameAvailable, "field 'noFrameAvailable'", ConstraintLayout.class);
-        frameCategoryActivity.banner_container = ViewFinder.findRequiredViewAsType(view, R.id.banner_container, "field 'banner_container'", LinearLayout.class);
+        this.target = frameCategoryActivity;
+        frameCategoryActivity.progress = Utils.findRequiredViewAsType(view, R.id.progress, "field 'progress'", ProgressBar.class);
+        frameCategoryActivity.noFrameAvailable = Utils.findRequiredViewAsType(view, R.id.noFrameAvailable, "field 'noFrameAvailable'", ConstraintLayout.class);
+        frameCategoryActivity.banner_container = Utils.findRequiredViewAsType(view, R.id.banner_container, "field 'banner_container'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        FrameCategoryActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.progress = null;
+        target.noFrameAvailable = null;
+        target.banner_container = null;
     }
 }

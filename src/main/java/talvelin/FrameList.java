@@ -96,7 +96,7 @@ public class FrameList extends AppCompatActivity implements PickRequestListener 
                 case 203:
                     CropImageView.CropResult result = CropImage.getActivityResult(data);
                     if (resultCode == Activity.RESULT_OK) {
-                        Uri resultUri = result.g();
+                        Uri resultUri = result.getUri();
                         Intent intent = new Intent(FrameList.this, EditEraserActivity.class);
                         intent.putExtra("isFromFrameList", 1);
                         // Relies on frames still holding an entry at selectedPosition when the
@@ -105,7 +105,7 @@ public class FrameList extends AppCompatActivity implements PickRequestListener 
                         intent.setData(resultUri);
                         startActivity(intent);
                     } else if (resultCode == 204) {
-                        result.c();
+                        result.getError();
                     }
                     break;
 
@@ -131,7 +131,7 @@ public class FrameList extends AppCompatActivity implements PickRequestListener 
         TextView textView = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         textView.setText("Photo Suit Frames");
-        k().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // The list must exist before FrameHelper and FrameAdapter receive it, since both are given
         // the same instance.
         initFrames();

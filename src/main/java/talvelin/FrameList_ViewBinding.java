@@ -8,13 +8,24 @@ import butterknife.Unbinder;
 
 import com.midarex.photosuiteditor.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FrameList_ViewBinding implements Unbinder {
     /**
      * Only rvFrames is bound; onCreate uses it right after ButterKnife.bind.
      */
+    private FrameList target;
+
     public FrameList_ViewBinding(FrameList frameList, View view) {
-        frameList.rvFrames = ViewFinder.findRequiredViewAsType(view, R.id.rvFrames, "field 'rvFrames'", RecyclerView.class);
+        this.target = frameList;
+        frameList.rvFrames = Utils.findRequiredViewAsType(view, R.id.rvFrames, "field 'rvFrames'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        FrameList target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.rvFrames = null;
     }
 }

@@ -92,7 +92,7 @@ import solradex.AllCategories;
 import stickerviewlib.BitmapStickerIcon;
 import stickerviewlib.DeleteIconEvent;
 import stickerviewlib.DrawableSticker;
-import stickerviewlib.RotationIconEvent;
+import stickerviewlib.RotateIconEvent;
 import stickerviewlib.Sticker;
 import stickerviewlib.StickerIconEvent;
 import stickerviewlib.StickerView;
@@ -106,30 +106,30 @@ import unnamed.FontFile;
 import unnamed.FontCategory;
 import unnamed.DownloadApi;
 import unnamed.ServiceFactory;
-import unnamed.CacheManager;
+import unnamed.FileCache;
 import unnamed.EffectItem;
 import unnamed.ShapeItem;
 import unnamed.ColorPickerView;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.OnColorSelectedListener;
-import unnamed.FontCategoryItem;
+import unnamed.FontCategory;
 import unnamed.FontCategoryResponse;
 import unnamed.ColorPickerClickListener;
 import unnamed.ColorPickerDialogBuilder;
 import unnamed.FontAdapter;
 import unnamed.FontCategoryAdapter;
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.Response;
-import unnamed.GenericType;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.gson.reflect.TypeToken;
 import unnamed.ShapeAdapter;
 import unnamed.StickerAdapter;
-import unnamed.MotionEventHelper;
-import unnamed.OnFontsChangedListener;
-import unnamed.OnFontSelectedListener;
-import unnamed.JsonConverter;
+import androidx.core.view.MotionEventCompat;
+import unnamed.ReloadListener;
+import unnamed.FontSelectListener;
+import com.google.gson.Gson;
 
-public class ImageEditingActivity extends AppCompatActivity implements View.OnClickListener, OnFontSelectedListener, OnFontsChangedListener, SeekBar.OnSeekBarChangeListener {
+public class ImageEditingActivity extends AppCompatActivity implements View.OnClickListener, FontSelectListener, ReloadListener, SeekBar.OnSeekBarChangeListener {
 
     /**
      * Static, so these outlive this activity instance and stay set until the next save replaces
@@ -196,9 +196,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     PreferenceHelper settingsManager;
     String fontCategory = "font_category";
 
-    CacheManager cacheManager; // cache manager
+    FileCache cacheManager; // cache manager
     String cacheFilePath; // cache file path
-    ArrayList<FontCategoryItem> remoteFontCategories;
+    ArrayList<FontCategory> remoteFontCategories;
     DownloadApi apiService;
 
     int alignmentIndex;
@@ -432,7 +432,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         effectListLayout.setVisibility(View.INVISIBLE);
 
         settingsManager = new PreferenceHelper(this); // expiry manager
-        cacheManager = new CacheManager(this); // cache manager
+        cacheManager = new FileCache(this); // cache manager
 
         // stickerView must be found before setupStickerView runs and before the frame touch
         // listener can fire.
@@ -591,7 +591,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         stickerView.setLocked(false);
 
         Intent intent = new Intent(ImageEditingActivity.this, ImageSaveFinalActivity.class);
-        startActivity(intent.putExtra("isFromPortrait", 2));
+        startActivityForResult(intent.putExtra("isFromPortrait", 2), 111);
         app.showInterstitialWithDelay();
     }
 
@@ -607,8 +607,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 break;
             case R.id.iv_gallery:
                 if (android.os.Build.VERSION.SDK_INT < 23) {
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 252);
                 } else {
                     if (this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 252);
                     } else if (this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
@@ -752,7 +754,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         } else {
             TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
             textSticker.setTypeface(typeface);
-            textSticker.refresh();
+            textSticker.resizeText();
             stickerView.invalidate();
 
         }
@@ -765,7 +767,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
     @TargetApi(19)
     void loadPhotoIntoView(String photoPath, int i) {
-        ImageLoader.with(this).load(photoPath).into(photoView);
+        Glide.with(this).load(photoPath).into(photoView);
         photoView.setOnTouchListener(new ImageTouchListener());
 
     }
@@ -774,7 +776,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      * Re-reads fonts from disk and rebuilds the list adapter after a change.
      */
     @Override
-    public void onFontsChanged() {
+    public void onReload() {
         loadFontFiles();
         setupFontList();
     }
@@ -786,10 +788,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             if (str.equals(null) || str.equals("null") || str.equals("") || str.length() < 1 || str.equals("[]")) {
                 return;
             }
-            JsonConverter gson = new JsonConverter();
+            Gson gson = new Gson();
 
             JSONArray jSONArray = new JSONArray(str);
-            Type t = new GenericType<List<FontCategoryItem>>() {
+            Type t = new TypeToken<List<FontCategory>>() {
             }.getType();
             //converting jsonString response to object
             remoteFontCategories = gson.fromJson(jSONArray.toString(), t);
@@ -840,12 +842,12 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     void loadFontCategories() {
         // The cache file is named after fontCategory, giving "font_category.json" in the cache
         // directory. The same string is the preference key that tracks expiry.
-        cacheFilePath = cacheManager.getCacheDirPath() + "/" + fontCategory + ".json";
-        if (settingsManager.isExpired(fontCategory) || !cacheManager.fileExists(cacheFilePath)) {
+        cacheFilePath = cacheManager.getDirectory() + "/" + fontCategory + ".json";
+        if (settingsManager.isExpired(fontCategory) || !cacheManager.exists(cacheFilePath)) {
 
             fetchFontCategories(); // fetch
         } else {
-            String templateString = cacheManager.readFile(cacheFilePath); // get from cache
+            String templateString = cacheManager.read(cacheFilePath); // get from cache
             // A cached body that is null, "null", empty or "[]" counts as missing and triggers a
             // fetch.
             if (!(templateString == null || templateString.equals("null")
@@ -869,6 +871,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 TextSticker textSticker = new TextSticker(this);
                 if (intent.getStringExtra("srtTypeFace") != null) {
                     textSticker.setTypeface(Typeface.createFromFile(intent.getStringExtra("srtTypeFace")));
+                    textSticker.setTypefacePath(intent.getStringExtra("srtTypeFace"));
                 }
                 textSticker.setText(intent.getStringExtra("text"));
                 textSticker.setTextColor(intent.getIntExtra("color", ViewCompat.MEASURED_STATE_MASK));
@@ -879,15 +882,16 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 textSticker.setMinTextSize(100.0f);
                 textSticker.setScale(0.5f);
                 textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
-                textSticker.setStickerDrawable(ContextCompat.getDrawable(getApplicationContext(),
+                textSticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(),
                         R.drawable.sticker_transparent_background));
-                textSticker.refresh();
+                textSticker.resizeText();
                 stickerView.setStickerPosition(textSticker, 200.0f, 200.0f);
                 stickerView.addSticker(textSticker);
             } else if (requestCode == 11) {
                 TextSticker textSticker = new TextSticker(this);
                 if (intent.getStringExtra("srtTypeFace") != null) {
                     textSticker.setTypeface(Typeface.createFromFile(intent.getStringExtra("srtTypeFace")));
+                    textSticker.setTypefacePath(intent.getStringExtra("srtTypeFace"));
                 }
                 textSticker.setText(intent.getStringExtra("text"));
                 textSticker.setTextColor(intent.getIntExtra("color", ViewCompat.MEASURED_STATE_MASK));
@@ -898,7 +902,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 textSticker.setMaxTextSize(200.0f);
                 textSticker.setMinTextSize(200.0f);
                 textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
-                textSticker.refresh();
+                textSticker.resizeText();
                 stickerView.addSticker(textSticker);
                 if (operationLinear.getVisibility() == View.GONE) {
                     operationLinear.setVisibility(View.VISIBLE);
@@ -964,7 +968,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     textSticker.setMinTextSize(200.0f);
                     textSticker.setScale(0.5f);
                     textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
-                    textSticker.refresh();
+                    textSticker.resizeText();
                     stickerView.addSticker(textSticker);
 
                 } else if (requestCode == 252) {
@@ -1008,7 +1012,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     textSticker.setMinTextSize(200.0f);
                     textSticker.setScale(0.5f);
                     textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
-                    textSticker.refresh();
+                    textSticker.resizeText();
                     // Code 1021 comes from editing the selected text through lnrEditText, so the
                     // new sticker replaces the current one instead of being added.
                     stickerView.replace(textSticker);
@@ -1134,7 +1138,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                             // TextSticker without a type test.
                             TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                             textSticker.setTextColor(selectColor);
-                            textSticker.refresh();
+                            textSticker.resizeText();
                             stickerView.invalidate();
                         }
                     }
@@ -1174,7 +1178,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                             TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                             textSticker.setStrokeColor(selectColor);
                             textSticker.setStrokeEnabled(true);
-                            textSticker.refresh();
+                            textSticker.resizeText();
                             stickerView.invalidate();
                         }
                     }
@@ -1185,7 +1189,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                         if (stickerView != null) {
                             TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                             textSticker.setStrokeEnabled(false);
-                            textSticker.refresh();
+                            textSticker.resizeText();
                             stickerView.invalidate();
                         }
                     }
@@ -1225,7 +1229,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                         if (stickerView != null) {
                             TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                             textSticker.setShadowColor(selectColor);
-                            textSticker.refresh();
+                            textSticker.resizeText();
                             stickerView.invalidate();
                         }
                     }
@@ -1237,7 +1241,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                             TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                             // A shadow color of 0 removes the shadow.
                             textSticker.setShadowColor(0);
-                            textSticker.refresh();
+                            textSticker.resizeText();
                             stickerView.invalidate();
                         }
                     }
@@ -1376,7 +1380,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     int value = Math.abs(progress - 255);
                     TextSticker textObject = (TextSticker) stickerView.getCurrentSticker();
                     textObject.setTextAlpha(value);
-                    textObject.refresh();
+                    textObject.resizeText();
                 } else {
                     return;
                 }
@@ -1387,7 +1391,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 } else {
                     TextSticker s = (TextSticker) stickerView.getCurrentSticker();
                     s.setShadowRadius((float) progress);
-                    s.refresh();
+                    s.resizeText();
                     break;
                 }
             case R.id.seek_stroke_size:
@@ -1396,7 +1400,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 } else {
                     TextSticker s = (TextSticker) stickerView.getCurrentSticker();
                     s.setStrokeWidth(progress);
-                    s.refresh();
+                    s.resizeText();
                     break;
                 }
             case R.id.dseek_opacity:
@@ -1486,7 +1490,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         // Always returns true so the button keeps receiving the rest of the gesture, including the
         // release that stops the action.
         Log.e("ImageEditingActivity", "onTouchView: ");
-        switch (MotionEventHelper.getActionMasked(event)) {
+        switch (MotionEventCompat.getActionMasked(event)) {
             case 0:
                 Log.e("ImageEditingActivity", "onTouch: ACTION_POINTER_DOWN");
                 // The action starts before the button is identified; unlisted ids return without a
@@ -1570,7 +1574,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     public void fetchFontCategories() {
 
 
-        apiService = ServiceFactory.createService(DownloadApi.class, "http://api.example/webservice/");
+        apiService = ServiceFactory.create(DownloadApi.class, "http://api.example/webservice/");
 
         Call<FontCategoryResponse> getCatCall = apiService.getFontCategories(getPackageName());
         getCatCall.enqueue(new Callback<FontCategoryResponse>() {
@@ -1580,21 +1584,21 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 if (response.isSuccessful()) {
 
                     remoteFontCategories = response.body().getData();
-                    Log.e("Success", new JsonConverter().toJson(response.body()));
-                    cacheFilePath = cacheManager.getCacheDirPath() + "/" + fontCategory + ".json";
+                    Log.e("Success", new Gson().toJson(response.body()));
+                    cacheFilePath = cacheManager.getDirectory() + "/" + fontCategory + ".json";
 
 
                     // Expiry is saved before the cache file is written. Parsing uses the freshly
                     // serialized data rather than reading the file back.
                     settingsManager.saveExpiry(fontCategory, 0.5f);
-                    cacheManager.writeFile(cacheFilePath, new JsonConverter().toJson(response.body().getData()));
-                    parseFontCategories(new JsonConverter().toJson(response.body().getData()));
+                    cacheManager.write(cacheFilePath, new Gson().toJson(response.body().getData()));
+                    parseFontCategories(new Gson().toJson(response.body().getData()));
 
 
                 } else {
                     // An unsuccessful response is only logged; the cache and the expiry stay as
                     // they were.
-                    Log.e("unSuccess", new JsonConverter().toJson(response.errorBody()));
+                    Log.e("unSuccess", new Gson().toJson(response.errorBody()));
                 }
             }
 
@@ -1669,7 +1673,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     BitmapDrawable resultDrawble = new BitmapDrawable(maskBitmap(scs.getOriginalBitmap(), BitmapFactory.decodeStream(shapeStream)));
                     // Each newly applied shape resets the scale to 1.
                     scs.setScale(1.0f);
-                    scs.setStickerDrawable(resultDrawble);
+                    scs.setDrawable(resultDrawble);
                     stickerView.replace(scs);
 
 
@@ -1718,21 +1722,21 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     TextSticker sstext = (TextSticker) stickerView
                             .getCurrentSticker();
                     sstext.setTextAlign(Layout.Alignment.ALIGN_CENTER);
-                    sstext.refresh();
+                    sstext.resizeText();
                     stickerView.invalidate();
                 } else if (alignmentIndex == 1) {
                     alignmentIndex = 2;
                     TextSticker sstext = (TextSticker) stickerView
                             .getCurrentSticker();
                     sstext.setTextAlign(Layout.Alignment.ALIGN_NORMAL);
-                    sstext.refresh();
+                    sstext.resizeText();
                     stickerView.invalidate();
                 } else if (alignmentIndex == 2) {
                     alignmentIndex = 0;
                     TextSticker sstext = (TextSticker) stickerView
                             .getCurrentSticker();
                     sstext.setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
-                    sstext.refresh();
+                    sstext.resizeText();
                     stickerView.invalidate();
                 }
             }
@@ -1754,7 +1758,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         zoomIcon.setIconEvent(new ZoomIconEvent());
 
         BitmapStickerIcon rotateIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_rotate_87), 1);
-        rotateIcon.setIconEvent(new RotationIconEvent());
+        rotateIcon.setIconEvent(new RotateIconEvent());
 
         BitmapStickerIcon colorIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.mipmap.ic_color_picker_87),
                 2);
@@ -1793,7 +1797,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     bgShape.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
                     sticker.setDrawable(bgShape);
 
-                    ((TextSticker) sticker).refresh();
+                    ((TextSticker) sticker).resizeText();
 
                     stickerView.invalidate();
 

@@ -38,18 +38,18 @@ import org.json.JSONException;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.Call;
-import unnamed.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.DownloadApi;
 import unnamed.FileCache;
 import unnamed.Frame;
 import unnamed.FrameAdapter;
 import unnamed.FrameResponse;
 import unnamed.FrameSelectListener;
-import unnamed.JsonConverter;
-import unnamed.Response;
+import com.google.gson.Gson;
+import retrofit2.Response;
 import unnamed.ServiceFactory;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows the frames of one category in a two-column grid, loaded from a cached JSON file or the
@@ -153,10 +153,10 @@ public class OnlineFrameListActivity extends AppCompatActivity implements FrameS
 
     void loadCategory(final String category){
         // One cache file per category, for example category "love" gives <base>/love.json.
-        cachePath=fileCache.getBasePath()+"/"+category+".json";
+        cachePath=fileCache.getDirectory()+"/"+category+".json";
         // Use the cached JSON while it is still valid, otherwise download the list again
         if(!cacheState.isExpired(category) && fileCache.exists(cachePath)){
-            String cacheStr=fileCache.readFile(cachePath);
+            String cacheStr=fileCache.read(cachePath);
             // An empty file, the text "null" or an empty array counts as no cache and falls
             // through to a network fetch.
             if(cacheStr!=null && !cacheStr.equals("null") && cacheStr.length()>0 && !cacheStr.equals("[]")){
@@ -177,19 +177,19 @@ public class OnlineFrameListActivity extends AppCompatActivity implements FrameS
                 if (response.isSuccessful()) {
                     progress.setVisibility(View.GONE);
                     frames = response.body().getFrames();
-                    Log.e("Success", new JsonConverter().toJson(response.body()));
+                    Log.e("Success", new Gson().toJson(response.body()));
 
-                    cachePath=fileCache.getBasePath()+"/"+category+".json";
+                    cachePath=fileCache.getDirectory()+"/"+category+".json";
                     // The file and its expiry are only written on a successful response. A failure
                     // leaves any older cache untouched.
-                    cacheState.setExpiry(category,0.5f);
-                    fileCache.writeFile(cachePath,new JsonConverter().toJson(response.body().getFrames()));
+                    cacheState.saveExpiry(category,0.5f);
+                    fileCache.write(cachePath,new Gson().toJson(response.body().getFrames()));
 
                     // The frames are serialized to a string here so the network path and the cache
                     // path both go through the same showFrames parsing.
-                    showFrames(new JsonConverter().toJson(response.body().getFrames()));
+                    showFrames(new Gson().toJson(response.body().getFrames()));
                 } else {
-                    Log.e("unSuccess", new JsonConverter().toJson(response.errorBody()));
+                    Log.e("unSuccess", new Gson().toJson(response.errorBody()));
                 }
             }
 
@@ -208,7 +208,7 @@ public class OnlineFrameListActivity extends AppCompatActivity implements FrameS
             // Empty input returns early and leaves the grid without a new adapter.
             if(json.equals(null) || json.equals("null") || json.equals("") || json.length()<1 || json.equals("[]"))
                 return;
-            JsonConverter js=new JsonConverter();
+            Gson js=new Gson();
             JSONArray arrMain=new JSONArray(json);
             Type arrayType = new TypeToken<List<Frame>>() {}.getType();
             frames = (ArrayList<Frame>) js.fromJson(arrMain.toString(), arrayType);

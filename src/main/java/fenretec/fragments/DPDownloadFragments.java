@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,10 +45,10 @@ import java.util.Locale;
 
 import unnamed.DownloadApi;
 import unnamed.ServiceFactory;
-import unnamed.pb0;
-import unnamed.rb0;
-import unnamed.s60;
-import unnamed.zb0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * Bottom sheet that downloads one file into a folder named after the app on external storage. It
@@ -70,7 +72,7 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
     private int totalMegabytes;
     private double downloadedMegabytes;
     private double totalMegabytesExact;
-    private pb0<s60> call;
+    private Call<ResponseBody> call;
     DownloadTask downloadTask;
 
     @Override
@@ -82,10 +84,10 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
         // worker, and the read loop deletes the partial file once it sees the flag.
         if (downloadTask != null && downloadTask.getStatus() == AsyncTask.Status.RUNNING) {
             downloadTask.cancel(true);
-            d().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(d(), "Download Cancelled ! \uD83D\uDE0F ", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Download Cancelled ! \uD83D\uDE0F ", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -94,7 +96,7 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
     }
 
     /**
-     * The keys "LINK", "TITLE" and "INDEX" are read back under the same names in c(...), so both
+     * The keys "LINK", "TITLE" and "INDEX" are read back under the same names in onCreate(...), so both
      * places must change together.
      */
     public static DPDownloadFragments newInstance(String link, String fileName, int index) {
@@ -103,7 +105,7 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
         args.putString("LINK", link);
         args.putString("TITLE", fileName);
         args.putInt("INDEX", index);
-        dialog.m(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -112,7 +114,7 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
      * skipped and the existing file goes straight to shareDownloadedFile.
      */
     private void downloadFile(String fileUrl, String fName) {
-        File mediaStorageDirImagesStatus = new File(Environment.getExternalStorageDirectory() + "/" + v().getString(R.string.app_name));
+        File mediaStorageDirImagesStatus = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name));
         if (!mediaStorageDirImagesStatus.exists())
             mediaStorageDirImagesStatus.mkdirs();
         File file = new File(mediaStorageDirImagesStatus, fName);
@@ -120,17 +122,17 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
             shareDownloadedFile(fName);
         } else {
             call = apiService.downloadFile(fileUrl);
-            call.a(new rb0<s60>() {
+            call.enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(pb0<s60> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     t.printStackTrace();
                 }
 
                 @Override
-                public void a(pb0<s60> call, zb0<s60> response) {
-                    // The copy starts only when c() holds on the response. Failures and other
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    // The copy starts only when isSuccessful() holds on the response. Failures and other
                     // responses just print or drop, with no message to the user.
-                    if (response.c()) {
+                    if (response.isSuccessful()) {
                         downloadTask = new DownloadTask();
                         downloadTask.execute(response);
                     }
@@ -156,13 +158,13 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
 
         @Override
         protected Void doInBackground(Object... params) {
-            zb0<s60> response = (zb0<s60>) params[0];
+            Response<ResponseBody> response = (Response<ResponseBody>) params[0];
             int count;
             byte data[] = new byte[4096];
             long file_size;
-            file_size = response.a().q();
-            InputStream input = new BufferedInputStream(response.a().o(), 8192);
-            File mediaStorageDirImagesStatus = new File(Environment.getExternalStorageDirectory() + "/" + v().getString(R.string.app_name));
+            file_size = response.body().contentLength();
+            InputStream input = new BufferedInputStream(response.body().byteStream(), 8192);
+            File mediaStorageDirImagesStatus = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name));
             if (!mediaStorageDirImagesStatus.exists())
                 mediaStorageDirImagesStatus.mkdirs();
 
@@ -205,7 +207,7 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
 
                     // Views may only be touched on the main thread, so each progress value is
                     // posted there.
-                    d().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
 
@@ -223,12 +225,13 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
                 }
             }
             // This is reached at end of stream and also after a break for cancellation or a read
-            // error.
+            // error; a cancelled download's file is gone, so it is not shared.
             try {
                 output.flush();
                 output.close();
                 input.close();
-                shareDownloadedFile(title);
+                if (!isCancelled())
+                    shareDownloadedFile(title);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -242,88 +245,89 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
      * content URI point at another file.
      */
     private void shareDownloadedFile(String fName) {
-        final File provideFile = new File(new File(Environment.getExternalStorageDirectory() + "/" + v().getString(R.string.app_name)), fName);
+        final File provideFile = new File(new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name)), fName);
 
 
-        // The share, save or wallpaper step runs only after the scan finishes. Toasts inside are
-        // posted to the UI thread because the scan callback may arrive on another thread.
-        MediaScannerConnection.scanFile(d(), new String[]{provideFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+        // The share, save or wallpaper step runs only after the scan finishes. Toasts and the
+        // interstitial inside are posted to the UI thread because the scan callback may arrive on
+        // another thread.
+        MediaScannerConnection.scanFile(getActivity(), new String[]{provideFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String path, Uri uri) {
 
-                String addText = "\n\n" + a(R.string.save_image_created) + " App\n\nDownload app get awesome video status !\n\n https://play.google.com/store/apps/details?id=" + d().getPackageName().toLowerCase(Locale.ENGLISH);
+                String addText = "\n\n" + getString(R.string.save_image_created) + " App\n\nDownload app get awesome video status !\n\n https://play.google.com/store/apps/details?id=" + getActivity().getPackageName().toLowerCase(Locale.ENGLISH);
                 // getUriForFile throws IllegalArgumentException unless this authority matches a
                 // declared FileProvider whose paths cover the file.
-                Uri fileUri = FileProvider.getUriForFile(d(), "com.midarex.photosuiteditor.provider", provideFile);
+                Uri fileUri = FileProvider.getUriForFile(getActivity(), "com.midarex.photosuiteditor.provider", provideFile);
 
                 // 1 and 2 send to a fixed package, 9 only reports the save, 12 sets the wallpaper,
                 // and any other value opens a chooser.
                 if (index == 1) {
                     try {
-                        d0();
+                        dismiss();
                         Intent share = new Intent(Intent.ACTION_SEND);
                         // With the package pinned, a device without that app raises
                         // ActivityNotFoundException, which is caught below.
                         share.setPackage("com.whatsapp");
                         share.setType("video/*");
-                        share.putExtra(Intent.EXTRA_SUBJECT, d().getResources().getString(R.string.app_name));
+                        share.putExtra(Intent.EXTRA_SUBJECT, getActivity().getResources().getString(R.string.app_name));
                         share.putExtra(Intent.EXTRA_TEXT, addText);
                         share.putExtra(Intent.EXTRA_STREAM, fileUri);
                         startActivity(share);
-                        application.showInterstitialWithDelay();
+                        new Handler(Looper.getMainLooper()).post(application::showInterstitialWithDelay);
                     } catch (ActivityNotFoundException e) {
-                        d().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(d(), "WhatsApp not installed", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "WhatsApp not installed", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
                 } else if (index == 2) {
                     try {
-                        d0();
+                        dismiss();
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setPackage("com.instagram.android");
                         share.setType("video/*");
-                        share.putExtra(Intent.EXTRA_SUBJECT, d().getResources().getString(R.string.app_name));
+                        share.putExtra(Intent.EXTRA_SUBJECT, getActivity().getResources().getString(R.string.app_name));
                         share.putExtra(Intent.EXTRA_TEXT, addText);
                         share.putExtra(Intent.EXTRA_STREAM, fileUri);
                         startActivity(share);
-                        application.showInterstitialWithDelay();
+                        new Handler(Looper.getMainLooper()).post(application::showInterstitialWithDelay);
                     } catch (ActivityNotFoundException e) {
-                        d().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(d(), "Instagram not installed", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Instagram not installed", Toast.LENGTH_SHORT).show();
 
                             }
                         });
                     }
                 } else if (index == 9) {
-                    d().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(d(), "Saved", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Saved", Toast.LENGTH_SHORT).show();
                         }
                     });
-                    d0();
-                    application.showInterstitialWithDelay();
+                    dismiss();
+                    new Handler(Looper.getMainLooper()).post(application::showInterstitialWithDelay);
                 } else if (index == 12) {
                     // ARGB_8888 decodes at full colour depth for the wallpaper.
                     BitmapFactory.Options o = new BitmapFactory.Options();
                     o.inPreferredConfig = Bitmap.Config.ARGB_8888;
                     Bitmap bitmap = BitmapFactory.decodeFile(provideFile.getAbsolutePath(), o);
 
-                    WallpaperManager myWallpaperManager = WallpaperManager.getInstance(d());
+                    WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getActivity());
                     try {
                         myWallpaperManager.setBitmap(bitmap);
-                        d().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(d(), "Changed", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(), "Changed", Toast.LENGTH_LONG).show();
                             }
                         });
-                        d0();
+                        dismiss();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -331,19 +335,19 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
 
                 } else {
                     try {
-                        d0();
+                        dismiss();
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("video/*");
-                        share.putExtra(Intent.EXTRA_SUBJECT, d().getResources().getString(R.string.app_name));
+                        share.putExtra(Intent.EXTRA_SUBJECT, getActivity().getResources().getString(R.string.app_name));
                         share.putExtra(Intent.EXTRA_TEXT, addText);
                         share.putExtra(Intent.EXTRA_STREAM, fileUri);
                         startActivity(Intent.createChooser(share, "Share Using..."));
-                        application.showInterstitialWithDelay();
+                        new Handler(Looper.getMainLooper()).post(application::showInterstitialWithDelay);
                     } catch (ActivityNotFoundException e) {
-                        d().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(d(), "Something wrong !", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Something wrong !", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -355,11 +359,11 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialogfragment_download_status, null);
-        d().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // This must be created here, because onViewCreated runs after onCreateView and calls
         // downloadFile, which uses apiService.
-        apiService = ServiceFactory.createService(DownloadApi.class, "http://downloads.example/");
+        apiService = ServiceFactory.create(DownloadApi.class, "http://downloads.example/");
         ButterKnife.bind(this, view);
         return view;
     }
@@ -372,29 +376,29 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
         if (link != null) {
             downloadFile(link, title);
         } else {
-            Toast.makeText(d(), "No Link Found For Downloading", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No Link Found For Downloading", Toast.LENGTH_SHORT).show();
         }
 
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The style has to be set during creation, before the dialog is built.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyDialog);
 
-        link = i().getString("LINK");
-        title = i().getString("TITLE");
-        index = i().getInt("INDEX");
+        link = getArguments().getString("LINK");
+        title = getArguments().getString("TITLE");
+        index = getArguments().getInt("INDEX");
         // The cast requires the application class to be SBApp.
-        application = ((SBApp) d().getApplication());
+        application = ((SBApp) getActivity().getApplication());
 
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 }

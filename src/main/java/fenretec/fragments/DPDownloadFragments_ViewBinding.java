@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.midarex.photosuiteditor.R;
 
-import unnamed.c8;
+import butterknife.internal.Utils;
 
 /**
  * Writes each bound view into its field by id. The target fields are package-private, so this
@@ -24,12 +24,12 @@ public class DPDownloadFragments_ViewBinding implements Unbinder {
      * starts the download and progress updates reach txtSize and the bar.
      */
     public DPDownloadFragments_ViewBinding(DPDownloadFragments dPDownloadFragments, View view) {
-        dPDownloadFragments.cardDownload = c8.b(view, R.id.cardDownload, "field 'cardDownload'", CardView.class);
-        dPDownloadFragments.layoutProgress = c8.b(view, R.id.layoutProgress, "field 'layoutProgress'", RelativeLayout.class);
-        dPDownloadFragments.scene = c8.b(view, R.id.scene, "field 'scene'", ImageView.class);
-        dPDownloadFragments.txtSize = c8.b(view, R.id.txtSize, "field 'txtSize'", TextView.class);
-        dPDownloadFragments.splash_screen_progress_bar = c8.b(view, R.id.splash_screen_progress_bar, "field 'splash_screen_progress_bar'", ProgressBar.class);
-        dPDownloadFragments.txtTotalSize = c8.b(view, R.id.txtTotalSize, "field 'txtTotalSize'", TextView.class);
+        dPDownloadFragments.cardDownload = Utils.findRequiredViewAsType(view, R.id.cardDownload, "field 'cardDownload'", CardView.class);
+        dPDownloadFragments.layoutProgress = Utils.findRequiredViewAsType(view, R.id.layoutProgress, "field 'layoutProgress'", RelativeLayout.class);
+        dPDownloadFragments.scene = Utils.findRequiredViewAsType(view, R.id.scene, "field 'scene'", ImageView.class);
+        dPDownloadFragments.txtSize = Utils.findRequiredViewAsType(view, R.id.txtSize, "field 'txtSize'", TextView.class);
+        dPDownloadFragments.splash_screen_progress_bar = Utils.findRequiredViewAsType(view, R.id.splash_screen_progress_bar, "field 'splash_screen_progress_bar'", ProgressBar.class);
+        dPDownloadFragments.txtTotalSize = Utils.findRequiredViewAsType(view, R.id.txtTotalSize, "field 'txtTotalSize'", TextView.class);
     }
 
     @Override

@@ -34,15 +34,15 @@ import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.CircularReveal;
+import retrofit2.Call;
+import retrofit2.Callback;
+import android.view.ViewAnimationUtils;
 import unnamed.DownloadApi;
 import unnamed.FancyFont;
 import unnamed.FontSelectListener;
-import unnamed.ImageLoader;
-import unnamed.Response;
-import unnamed.ResponseBody;
+import com.bumptech.glide.Glide;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 import unnamed.ServiceFactory;
 
 /**
@@ -65,7 +65,7 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
     private double totalSizeMbExact;
     private double downloadedMb;
 
-    private final DownloadApi apiService = ServiceFactory.createService(DownloadApi.class, "http://files.example/");
+    private final DownloadApi apiService = ServiceFactory.create(DownloadApi.class, "http://files.example/");
     private Call<ResponseBody> call;
     DownloadTask downloadTask;
 
@@ -77,7 +77,7 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
         DownloadFancyStyleText downloadOnlineStickerDetailDialog = new DownloadFancyStyleText();
         Bundle args = new Bundle();
         args.putSerializable("mFancyFont", fancyFont);
-        downloadOnlineStickerDetailDialog.m(args);
+        downloadOnlineStickerDetailDialog.setArguments(args);
         return downloadOnlineStickerDetailDialog;
     }
 
@@ -102,7 +102,7 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
 
 // create the animator for this view (the start radius is zero)
                 Animator anim =
-                        CircularReveal.createCircularReveal(
+                        ViewAnimationUtils.createCircularReveal(
                                 bgRoot, cx, cy, 0, finalRadius);
 
                 // The radius reaches the corner farthest from the centre, so the circle covers the
@@ -122,12 +122,11 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
 
 
     /**
-     * Runs from the finally block of unzipFile, so the listener is told even when extraction
-     * threw.
+     * Runs at the end of unzipFile, so the listener is told only when extraction succeeded.
      */
     private void notifyFontChosen() {
         listener.onFontSelected(fancyFont, 1);
-        d0();
+        dismiss();
 
     }
 
@@ -135,7 +134,7 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null root means the layout's own root layout params are not applied.
         View view = inflater.inflate(R.layout.fancy_text_download_online, null);
-        d().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         ButterKnife.bind(this, view);
@@ -173,7 +172,7 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                 // Only a successful response starts the copy to disk. Any other response starts
                 // nothing.
-                if (response.c()) {
+                if (response.isSuccessful()) {
                     downloadTask = new DownloadTask();
                     downloadTask.execute(response, fancyFont);
                 }
@@ -243,24 +242,22 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
                     Log.e("FBAudienceNetwork", "file not Deleted :" + file.getPath());
                 }
             }
-
-
-            notifyFontChosen();
         }
+        notifyFontChosen();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        ImageLoader.with(d()).load("https://images.pexels.com/photos/2379652/pexels-photo-2379652.jpeg?auto=format%2Ccompress&cs=tinysrgb&dpr=2&h=750&w=1260").into(scene);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Glide.with(getActivity()).load(ServiceFactory.rewriteUrl("https://images.pexels.com/photos/2379652/pexels-photo-2379652.jpeg?auto=format%2Ccompress&cs=tinysrgb&dpr=2&h=750&w=1260")).into(scene);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        b(1, R.style.MyDialog);
-        fancyFont = (FancyFont) i().getSerializable("mFancyFont");
-        SBApp application = (SBApp) d().getApplication();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, R.style.MyDialog);
+        fancyFont = (FancyFont) getArguments().getSerializable("mFancyFont");
+        SBApp application = (SBApp) getActivity().getApplication();
     }
 
 
@@ -289,14 +286,14 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
                 return;
             }
 
-            File folderObb = new File(d().getFilesDir() + "/");
+            File folderObb = new File(getActivity().getFilesDir() + "/");
             if (!folderObb.exists()) {
                 folderObb.mkdirs();
             }
 
             // The archive name must match the file written in doInBackground: files directory +
             // name + ".zip".
-            File file_obb = new File(d().getFilesDir() + "/" + fontName + ".zip");
+            File file_obb = new File(getActivity().getFilesDir() + "/" + fontName + ".zip");
             Log.e("FBAudienceNetwork", "onCreate: " + folderObb.getAbsolutePath());
 
             try {
@@ -324,14 +321,14 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
             double total = 0;
             double percent = 0;
             FancyFont fancyFont = (FancyFont) params[1];
-            total = response.a().q();
-            is = new BufferedInputStream(response.a().o(), 8192);
+            total = response.body().contentLength();
+            is = new BufferedInputStream(response.body().byteStream(), 8192);
 
 
             // A font name containing path separators or ".." could point outside the files
             // directory. Such a name is refused before any file is opened.
-            final File outputFile = new File(d().getFilesDir(), fancyFont.getName() + ".zip");
-            if (!isInsideFolder(outputFile, d().getFilesDir())) {
+            final File outputFile = new File(getActivity().getFilesDir(), fancyFont.getName() + ".zip");
+            if (!isInsideFolder(outputFile, getActivity().getFilesDir())) {
                 try {
                     is.close();
                 } catch (IOException e) {
@@ -375,7 +372,7 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
                     final double finalPercent = percent;
                     // Views may only be touched on the main thread. One update is posted for each
                     // buffer read of up to 4096 bytes.
-                    d().runOnUiThread(new Runnable() {
+                    getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             txtSize.setText(String.valueOf((int) finalPercent) + " %");

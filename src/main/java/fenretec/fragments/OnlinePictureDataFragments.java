@@ -30,29 +30,29 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import unnamed.AdapterWrapper;
-import unnamed.BaseFragment;
-import unnamed.Callback;
-import unnamed.Call;
+import unnamed.NativeAdAdapter;
+import androidx.fragment.app.Fragment;
+import retrofit2.Callback;
+import retrofit2.Call;
 import unnamed.DownloadApi;
 import unnamed.FileCache;
-import unnamed.Gson;
+import com.google.gson.Gson;
 import unnamed.PictureAdapter;
 import unnamed.PictureClickListener;
 import unnamed.PictureData;
-import unnamed.PictureResponse;
-import unnamed.Response;
+import unnamed.PictureDataResponse;
+import retrofit2.Response;
 import unnamed.ServiceFactory;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows one category of online pictures in a three-column grid. Data comes from a cached JSON file
  * until it expires, and from the server after that.
  */
-public class OnlinePictureDataFragments extends BaseFragment implements PictureClickListener {
+public class OnlinePictureDataFragments extends Fragment implements PictureClickListener {
 
 
-    AdapterWrapper wrappedAdapter;
+    NativeAdAdapter wrappedAdapter;
     ArrayList<PictureData> pictures;
     RecyclerView recycler_view;
     ProgressBar progress;
@@ -154,7 +154,7 @@ public class OnlinePictureDataFragments extends BaseFragment implements PictureC
                 JSONArray array = new JSONArray(response);
 
                 Type type = new TypeToken<List<PictureData>>() {
-                }.b();
+                }.getType();
                 Log.e("===", "setStatusCategoryFromJSON: " + array.length());
                 // Gson needs the TypeToken's generic type to build PictureData elements rather
                 // than plain maps.
@@ -163,8 +163,8 @@ public class OnlinePictureDataFragments extends BaseFragment implements PictureC
                 if (pictures != null && pictures.size() > 0) {
                     Log.e("===", "setStatusCategoryFromJSON: " + pictures.size());
                     adapter = new PictureAdapter(getActivity(), pictures, application, this, pictureDataFlag);
-                    final AdapterWrapper.Builder builder1;
-                    builder1 = AdapterWrapper.Builder.with(getActivity(), AdConfig.AD_UNIT_ID, adapter, application.getAdManager(), application);
+                    final NativeAdAdapter.Builder builder1;
+                    builder1 = NativeAdAdapter.Builder.with(getActivity(), AdConfig.facebookNativeId, adapter, application.createNativeAdsManager(), application);
                     builder1.setForceReload(false);
                     // Ads are mixed into the grid through the wrapper, so wrappedAdapter, not
                     // adapter, is what the RecyclerView holds.
@@ -213,11 +213,11 @@ public class OnlinePictureDataFragments extends BaseFragment implements PictureC
 
 
     public void fetchPicturesFromServer() {
-        apiService = ServiceFactory.createService(DownloadApi.class, "http://files.example/quiz/webservice/");
-        Call<PictureResponse> call = apiService.getPictureData("AllPictureData" + "/" + categoryId + "/" + categoryName);
-        call.enqueue(new Callback<PictureResponse>() {
+        apiService = ServiceFactory.create(DownloadApi.class, "http://files.example/quiz/webservice/");
+        Call<PictureDataResponse> call = apiService.getPictureData("AllPictureData" + "/" + categoryId + "/" + categoryName);
+        call.enqueue(new Callback<PictureDataResponse>() {
             @Override
-            public void onFailure(Call<PictureResponse> call, Throwable t) {
+            public void onFailure(Call<PictureDataResponse> call, Throwable t) {
                 progress.setVisibility(View.GONE);
 
                 imageView.setImageResource(R.drawable.ic_no_text_status);
@@ -227,16 +227,16 @@ public class OnlinePictureDataFragments extends BaseFragment implements PictureC
             }
 
             @Override
-            public void onResponse(Call<PictureResponse> call, Response<PictureResponse> response) {
-                if (response.c()) {
+            public void onResponse(Call<PictureDataResponse> call, Response<PictureDataResponse> response) {
+                if (response.isSuccessful()) {
                     progress.setVisibility(View.GONE);
-                    pictures = response.a().getData();
+                    pictures = response.body().getData();
                     cachePath = fileCache.getDirectory() + "/AllPictureData" + categoryId + categoryName + ".json";
                     prefs.saveExpiry("AllPictureData" + categoryId + categoryName, 0.5f);
                     // The cache is written with the same JSON that is parsed next, so cached and
                     // live data go through identical parsing.
-                    fileCache.write(cachePath, new Gson().toJson(response.a().getData()));
-                    parseAndShowPictures(new Gson().toJson(response.a().getData()));
+                    fileCache.write(cachePath, new Gson().toJson(response.body().getData()));
+                    parseAndShowPictures(new Gson().toJson(response.body().getData()));
                 } else {
                     progress.setVisibility(View.GONE);
                     imageView.setImageResource(R.drawable.ic_no_text_status);
@@ -245,7 +245,7 @@ public class OnlinePictureDataFragments extends BaseFragment implements PictureC
                     noFrameAvailable.setVisibility(View.VISIBLE);
 
                     // The error body is only logged. The user sees a generic message.
-                    Log.e("unSuccess", new Gson().toJson(response.b()));
+                    Log.e("unSuccess", new Gson().toJson(response.errorBody()));
                 }
             }
         });

@@ -41,22 +41,22 @@ import java.util.zip.ZipInputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdRecyclerAdapter;
-import unnamed.BaseFragment;
+import unnamed.NativeAdAdapter;
+import androidx.fragment.app.Fragment;
 import unnamed.DownloadApi;
-import unnamed.Call;
-import unnamed.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.GdprDialogHelper;
-import unnamed.JsonConverter;
+import com.google.gson.Gson;
 import unnamed.OnPictureSelectedListener;
 import unnamed.PictureAdapter;
 import unnamed.PictureItem;
-import unnamed.ResponseBody;
-import unnamed.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 import unnamed.ServiceFactory;
 import unnamed.UrlUtils;
 
-public class OnlinePictureDataOffline extends BaseFragment implements OnPictureSelectedListener {
+public class OnlinePictureDataOffline extends Fragment implements OnPictureSelectedListener {
     private static final String TAG = OnlinePictureDataOffline.class.getSimpleName();
 
     SBApp sbApp;
@@ -227,7 +227,7 @@ public class OnlinePictureDataOffline extends BaseFragment implements OnPictureS
                     pictures.add(new PictureItem(null, f.getAbsolutePath()));
                 }
 
-                Log.e("===============", "loadFontFromSDCard: "+new JsonConverter().toJson(pictures) );
+                Log.e("===============", "loadFontFromSDCard: "+new Gson().toJson(pictures) );
             }
         }
 
@@ -263,7 +263,7 @@ public class OnlinePictureDataOffline extends BaseFragment implements OnPictureS
             progress.setVisibility(View.VISIBLE);
             btnStartDownload.setVisibility(View.GONE);
 
-            zipDownloadApi=ServiceFactory.createService(DownloadApi.class,"http://webservice.example/picture/webservice/");
+            zipDownloadApi=ServiceFactory.create(DownloadApi.class,"http://webservice.example/picture/webservice/");
 
             call=zipDownloadApi.downloadFile(url);
 
@@ -309,10 +309,10 @@ public class OnlinePictureDataOffline extends BaseFragment implements OnPictureS
         loadPictures(categoryName);
 
         pictureAdapter=new PictureAdapter(getActivity(), pictures, sbApp, this, pictureDataFlag);
-        AdRecyclerAdapter.Builder adapterBuilder= AdRecyclerAdapter.Builder.with(getActivity(),AdConfig.AD_UNIT_ID,pictureAdapter, sbApp.getAdHelper(), sbApp);
+        NativeAdAdapter.Builder adapterBuilder= NativeAdAdapter.Builder.with(getActivity(),AdConfig.facebookNativeId,pictureAdapter, sbApp.createNativeAdsManager(), sbApp);
         adapterBuilder.setAutoLoad(false);
         adapterBuilder.setAdInterval(9);
-        AdRecyclerAdapter adAdapter= adapterBuilder.build();
+        NativeAdAdapter adAdapter= adapterBuilder.build();
 
         recycler_view.setAdapter(adAdapter);
 
@@ -323,10 +323,10 @@ public class OnlinePictureDataOffline extends BaseFragment implements OnPictureS
         btnStartDownload.setVisibility(View.GONE);
         progress.setVisibility(View.VISIBLE);
         txtLoadingMsg.setVisibility(View.VISIBLE);
-        picDataApi=ServiceFactory.createService(DownloadApi.class,"http://webservice.example/picture/webservice/");
+        picDataApi=ServiceFactory.create(DownloadApi.class,"http://webservice.example/picture/webservice/");
 
 
-        picDataApi.getPictureData("AllPictureData/"+categoryId+"/"+categoryName).enqueue(new Callback<ResponseBody>() {
+        picDataApi.getPicturePack("AllPictureData/"+categoryId+"/"+categoryName).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progress.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ public class OnlinePictureDataOffline extends BaseFragment implements OnPictureS
                         e.printStackTrace();
                     }
                 } else {
-                    Log.e("unSuccess", new JsonConverter().toJson(response.errorBody()));
+                    Log.e("unSuccess", new Gson().toJson(response.errorBody()));
                 }
 
             }

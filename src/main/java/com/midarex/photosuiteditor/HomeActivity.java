@@ -29,8 +29,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import butterknife.ButterKnife;
 
 import com.facebook.ads.NativeAdLayout;
-import com.facebook.rebound.f;
-import com.facebook.rebound.i;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringSystem;
 import com.midarex.photosuiteditor.adlib.NativeAdLoader;
 import com.midarex.photosuiteditor.util.PreferenceHelper;
 import com.midarex.photosuiteditor.util.SBApp;
@@ -49,7 +49,10 @@ import solradex.AllCategories;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.PromptDialog;
+import com.codemybrainsout.ratingdialog.RatingDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Home screen. The drawer menu is handled in onNavigationItemSelected and the tool buttons in
@@ -58,8 +61,8 @@ import unnamed.PromptDialog;
 public class HomeActivity extends AppCompatActivity
         implements
         NavigationView.OnNavigationItemSelectedListener {
-    i springSystem = i.c();
-    com.facebook.rebound.e spring = springSystem.a();
+    SpringSystem springSystem = SpringSystem.create();
+    com.facebook.rebound.Spring spring = springSystem.createSpring();
 
     j tracker;
     /**
@@ -108,7 +111,7 @@ public class HomeActivity extends AppCompatActivity
         // Every menu item ends here, including unmatched ids. 8388611 is the value of
         // Gravity.START.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(8388611);
+        drawer.closeDrawer(8388611);
         // Returning true reports the item as handled to NavigationView.
         return true;
     }
@@ -216,14 +219,14 @@ public class HomeActivity extends AppCompatActivity
                 cropImage.setOutputCompressFormat(Bitmap.CompressFormat.PNG);
                 // PIC_CROP1 matches the case below that reads the crop result and opens the
                 // eraser.
-                cropImage.a(this, PIC_CROP1);
+                startActivityForResult(cropImage.getIntent(this), PIC_CROP1);
                 break;
             case PICK_FOREGROUND_IMG:
 
                 CropImage.ActivityBuilder cropImage2 = CropImage.activity(data.getData());
                 cropImage2.setOutputCompressFormat(Bitmap.CompressFormat.PNG);
                 // PIC_CROP3 matches the case below that adds the echo mirror extra.
-                cropImage2.a(this, PIC_CROP3);
+                startActivityForResult(cropImage2.getIntent(this), PIC_CROP3);
 
 
                 break;
@@ -232,12 +235,12 @@ public class HomeActivity extends AppCompatActivity
             case PIC_CROP1:
                 CropImageView.CropResult cropResult1 = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
-                    Uri resultUri = cropResult1.g();
+                    Uri resultUri = cropResult1.getUri();
                     Intent intent = new Intent(HomeActivity.this, EditEraserActivity.class);
                     intent.setData(resultUri);
                     startActivity(intent);
                 } else if (resultCode == 204) {
-                    Exception error = cropResult1.c();
+                    Exception error = cropResult1.getError();
                 }
                 break;
 
@@ -259,7 +262,7 @@ public class HomeActivity extends AppCompatActivity
             // Same as PIC_CROP1 except for isFromEchoMirror = 1, which lets EditEraserActivity
             // tell the two flows apart.
             case PIC_CROP3:
-                Uri resultUri3 = CropImage.getActivityResult(data).g();
+                Uri resultUri3 = CropImage.getActivityResult(data).getUri();
                 Intent intent3 = new Intent(HomeActivity.this, EditEraserActivity.class);
                 intent3.putExtra("isFromEchoMirror", 1);
                 intent3.setData(resultUri3);
@@ -282,10 +285,10 @@ public class HomeActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // The default back handling runs only when drawer.e reports false for Gravity.START
+        // The default back handling runs only when drawer.isDrawerOpen reports false for Gravity.START
         // (8388611).
-        if (drawer.e(8388611))
-            drawer.a(8388611);
+        if (drawer.isDrawerOpen(8388611))
+            drawer.closeDrawer(8388611);
         else
             super.onBackPressed();
     }
@@ -316,14 +319,14 @@ public class HomeActivity extends AppCompatActivity
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.app_name_title));
         setSupportActionBar(toolbar);
-        final f springConfig = spring.c();
-        springConfig.a = 10.0;
-        spring.a(springConfig);
+        final SpringConfig springConfig = spring.getSpringConfig();
+        springConfig.friction = 10.0;
+        spring.setSpringConfig(springConfig);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         // Menu clicks come back to onNavigationItemSelected on this activity.
@@ -390,13 +393,14 @@ public class HomeActivity extends AppCompatActivity
      * ignored.
      */
     public void showInterstitialAd(){
-        PromptDialog.Builder builder = new PromptDialog.Builder(this);
-        builder.setCount(7);
+        RatingDialog.Builder builder = new RatingDialog.Builder(this);
+        builder.session(7);
 
-        builder.setOnSubmitListener(new PromptDialog.Builder.OnSubmitListener(){
+        builder.onRatingBarFormSubmit(new Function1<String, Unit>(){
             @Override
-            public void onSubmit(String url){
+            public Unit invoke(String url){
 
+                return Unit.INSTANCE;
             }
         });
         builder.build().show();

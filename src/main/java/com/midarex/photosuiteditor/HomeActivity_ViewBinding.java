@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes the six home tool buttons to HomeActivity.onclick, which switches on the view id. A new
@@ -14,45 +14,45 @@ import unnamed.ViewFinder;
 public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(final HomeActivity target, View source) {
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.mnBackEraser, "method 'onclick'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.mnBackEraser, "method 'onclick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onclick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mnEchoMirror, "method 'onclick'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.mnEchoMirror, "method 'onclick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onclick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mnPhotoFrames, "method 'onclick'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.mnPhotoFrames, "method 'onclick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onclick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mnStatus, "method 'onclick'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.mnStatus, "method 'onclick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onclick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mnSavedShayari, "method 'onclick'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.mnSavedShayari, "method 'onclick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onclick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mnFenreTec, "method 'onclick'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.mnFenreTec, "method 'onclick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onclick(clicked);
       }
     });

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes the four frame buttons to MenuSelection.onclick by id. Every id bound here needs a case
@@ -14,31 +14,31 @@ import unnamed.ViewFinder;
 public class MenuSelection_ViewBinding implements Unbinder {
   public MenuSelection_ViewBinding(final MenuSelection target, View source) {
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.mnRegularPhotoFrames, "method 'onclick'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.mnRegularPhotoFrames, "method 'onclick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onclick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mnDualPhotoFrames, "method 'onclick'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.mnDualPhotoFrames, "method 'onclick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onclick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mnPortraitPhotoFrames, "method 'onclick'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.mnPortraitPhotoFrames, "method 'onclick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onclick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mnOnlinePhotoSuit, "method 'onclick'");
-    view.setOnClickListener(new ViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.mnOnlinePhotoSuit, "method 'onclick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clicked) {
+      public void doClick(View clicked) {
         target.onclick(clicked);
       }
     });

@@ -34,14 +34,14 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 import unnamed.AppItem;
 import unnamed.AppsAdapter;
 import unnamed.AppsResponse;
-import unnamed.Call;
-import unnamed.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.DownloadApi;
-import unnamed.FileStorage;
-import unnamed.JsonMapper;
-import unnamed.Response;
+import unnamed.FileCache;
+import com.google.gson.Gson;
+import retrofit2.Response;
 import unnamed.ServiceFactory;
-import unnamed.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Grid of other apps. The list is cached in a file whose freshness is tracked under cacheKey.
@@ -54,7 +54,7 @@ public class MoreAppsActivity extends AppCompatActivity {
 
     AppsAdapter adapter;
     ArrayList<AppItem> apps;
-    FileStorage fileStorage;
+    FileCache fileStorage;
     PreferenceHelper expiryManager;
     SBApp app;
 
@@ -74,11 +74,11 @@ public class MoreAppsActivity extends AppCompatActivity {
         try {
             if (!test.equals(null) && !test.equals("null")
                     && !test.equals("") && test.length() >= 1 && !test.equals("[]")) {
-                JsonMapper gson = new JsonMapper();
+                Gson gson = new Gson();
                 // Parsing as JSONArray first means non-array text throws JSONException here
                 // instead of reaching the mapper.
                 JSONArray array = new JSONArray(test);
-                final Type type = new TypeReference<List<AppItem>>() {
+                final Type type = new TypeToken<List<AppItem>>() {
                 }.getType();
                 apps = gson.fromJson(array.toString(), type);
                 if (apps == null || apps.size() <= 0) {
@@ -140,16 +140,16 @@ public class MoreAppsActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     progress.setVisibility(View.GONE);
                     apps = response.body().getApps();
-                    final JsonMapper gson = new JsonMapper();
+                    final Gson gson = new Gson();
                     Log.e("Success", gson.toJson(response.body()));
                     cacheFilePath = fileStorage.getDirectory() + "/" + cacheKey + ".json";
                     // Only the apps array is cached, not the whole body, so cached text and fresh
                     // text both parse through showApps the same way.
                     expiryManager.saveExpiry(cacheKey, 24.0F);
-                    fileStorage.write(cacheFilePath, (new JsonMapper()).toJson(response.body().getApps()));
-                    showApps(new JsonMapper().toJson(response.body().getApps()));
+                    fileStorage.write(cacheFilePath, (new Gson()).toJson(response.body().getApps()));
+                    showApps(new Gson().toJson(response.body().getApps()));
                 } else {
-                    Log.e("unSuccess", new JsonMapper().toJson(response.errorBody()));
+                    Log.e("unSuccess", new Gson().toJson(response.errorBody()));
                 }
 
             }
@@ -174,12 +174,12 @@ public class MoreAppsActivity extends AppCompatActivity {
         TextView txtTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
 
         expiryManager = new PreferenceHelper(this);
-        fileStorage = new FileStorage(this);
+        fileStorage = new FileCache(this);
         setSupportActionBar(toolbar);
         txtTitle.setText("More App By Developer");
 
 
-        k().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         app = (SBApp) getApplication();
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);

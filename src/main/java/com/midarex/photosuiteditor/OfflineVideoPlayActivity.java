@@ -34,7 +34,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 
 import cn.jzvd.JZVideoPlayerStandard;
-import cn.jzvd.g;
+import cn.jzvd.JZVideoPlayer;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.DecodeFormat;
@@ -52,15 +52,15 @@ import java.util.ArrayList;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.ag;
-import unnamed.bg;
-import unnamed.f8;
-import unnamed.ga;
-import unnamed.k8;
-import unnamed.mg;
-import unnamed.u90;
-import unnamed.xd;
-import unnamed.z9;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+import unnamed.FileUtils;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Pages through media paths from the "items" extra, starting at the "id" extra. The
@@ -250,7 +250,7 @@ public class OfflineVideoPlayActivity extends AppCompatActivity {
         app = ((SBApp) getApplication());
         setSupportActionBar(toolbar);
         toolbar_title.setText("Gallery");
-        k().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         mediaPaths = new ArrayList<>();
         fromStatus = getIntent().getIntExtra("isFromWastatus", 0);
         // A missing "items" extra leaves an empty list, so the pager shows zero pages.
@@ -271,14 +271,14 @@ public class OfflineVideoPlayActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // This is the same call as in onPause, so switching pages and leaving the screen
                 // take the same path.
-                g.G();
+                JZVideoPlayer.releaseAllVideos();
             }
         });
     }
@@ -312,7 +312,7 @@ public class OfflineVideoPlayActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        g.G();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     /**
@@ -363,36 +363,36 @@ public class OfflineVideoPlayActivity extends AppCompatActivity {
             imageView = itemView.findViewById(R.id.img);
             videoPlayer = itemView.findViewById(R.id.videoplayer);
 
-            // The string from u90.a picks the branch. The comparison is exact and case-sensitive,
+            // The string from FileUtils.getFileExtension picks the branch. The comparison is exact and case-sensitive,
             // so "jpg" and "png" load a bitmap, "gif" an animated image, and every other value
             // goes to the video branch.
-            String type = u90.a(paths.get(position));
+            String type = FileUtils.getFileExtension(paths.get(position));
             if (type.equals("jpg") || type.equals("png")) {
                 imageView.setVisibility(View.VISIBLE);
                 videoPlayer.setVisibility(View.GONE);
-                f8.e(context).c().a(paths.get(position)).a(new bg().a(DecodeFormat.PREFER_ARGB_8888).a(z9.a_3).a(k8.HIGH)).b(new ag<Bitmap>() {
+                Glide.with(context).asBitmap().load(paths.get(position)).apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH)).listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean a(ga e, Object model, mg<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(Bitmap resource, Object model, mg<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         imageView.setImageBitmap(resource);
                         return false;
                     }
-                }).a(imageView);
+                }).into(imageView);
             } else if (type.equals("gif")) {
                 imageView.setVisibility(View.VISIBLE);
                 videoPlayer.setVisibility(View.GONE);
-                f8.e(context).e().a(paths.get(position)).a(new bg().a(DecodeFormat.PREFER_ARGB_8888).a(z9.a_3).a(k8.HIGH)).a(xd.c()).a(imageView);
+                Glide.with(context).asGif().load(paths.get(position)).apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH)).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
             } else {
                 // In the video branch, the same path is first loaded at 1080×750 into the player's
-                // a0 view, and then handed to the player.
-                f8.e(context).a(paths.get(position)).a(new bg().a(1080, 750).a(DecodeFormat.PREFER_ARGB_8888).a(z9.a_3).a(k8.HIGH)).a(xd.c()).a(videoPlayer.a0);
+                // thumbImageView, and then handed to the player.
+                Glide.with(context).load(paths.get(position)).apply(new RequestOptions().override(1080, 750).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH)).transition(DrawableTransitionOptions.withCrossFade()).into(videoPlayer.thumbImageView);
                 videoPlayer.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
-                videoPlayer.a(paths.get(position), 0, "");
+                videoPlayer.setUp(paths.get(position), 0, "");
             }
 
             // The view added here must be the one returned, because isViewFromObject matches on it
@@ -402,7 +402,7 @@ public class OfflineVideoPlayActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
 
             container.removeView((LinearLayout) object);
         }

@@ -5,22 +5,33 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import unnamed.b8;
-import unnamed.c8;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Created when ButterKnife.bind runs, so banner_container is null and btnSave is unwired until
  * then.
  */
 public class OfflineVideoPlayActivity_ViewBinding implements Unbinder {
+    private OfflineVideoPlayActivity target;
+
     public OfflineVideoPlayActivity_ViewBinding(final OfflineVideoPlayActivity target, View source) {
-        target.banner_container = c8.b(source, R.id.banner_container, "field 'banner_container'", LinearLayout.class);
+        this.target = target;
+        target.banner_container = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'banner_container'", LinearLayout.class);
         View view;
-        view = c8.a(source, R.id.btnSave, "method 'onSave'");
-        ((View) view).setOnClickListener(new b8() {
-            public void a(View p0) {
+        view = Utils.findRequiredView(source, R.id.btnSave, "method 'onSave'");
+        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.onSave(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        OfflineVideoPlayActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.banner_container = null;
     }
 }

@@ -55,7 +55,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbar_title.setText("Privacy Policy");
-        k().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         webView = (WebView) findViewById(R.id.webView);
         // The client's constructor touches progressWeb, so ButterKnife.bind above must already

@@ -18,10 +18,10 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.d5;
+import androidx.fragment.app.Fragment;
 import unnamed.ed0;
-import unnamed.i5;
-import unnamed.m5;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Hosts two tabs of saved content in a pager with a SmartTabLayout strip.
@@ -45,7 +45,7 @@ public class SavedAndLikedVideoActivity extends AppCompatActivity {
         // the tabs as they are.
         if (resultCode == RESULT_OK && requestCode == 109) {
             Log.e("====", "onActivityResult: 19");
-            pagerAdapter = new SavedAndLikedVideoActivity.TabsPagerAdapter(f());
+            pagerAdapter = new SavedAndLikedVideoActivity.TabsPagerAdapter(getSupportFragmentManager());
             viewPager.setAdapter(pagerAdapter);
         }
     }
@@ -69,10 +69,10 @@ public class SavedAndLikedVideoActivity extends AppCompatActivity {
         TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbar_title.setText("Saved Stuff");
-        k().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         app = ((SBApp) getApplication());
 
-        pagerAdapter = new SavedAndLikedVideoActivity.TabsPagerAdapter(f());
+        pagerAdapter = new SavedAndLikedVideoActivity.TabsPagerAdapter(getSupportFragmentManager());
         viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);
         tabLayout = findViewById(R.id.tabs);
@@ -88,19 +88,19 @@ public class SavedAndLikedVideoActivity extends AppCompatActivity {
     public void setCallback(SavedAndLikedVideoActivity.SavedVideoCallback callback) {
     }
 
-    public class TabsPagerAdapter extends m5 {
+    public class TabsPagerAdapter extends FragmentPagerAdapter {
 
-        public TabsPagerAdapter(i5 fm) {
+        public TabsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return getResources().getString(R.string.offline_shatari_photo_frame);
@@ -113,7 +113,7 @@ public class SavedAndLikedVideoActivity extends AppCompatActivity {
         }
 
         @Override
-        public d5 c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new OfflineVideoFragments();

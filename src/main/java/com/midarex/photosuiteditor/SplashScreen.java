@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.midarex.photosuiteditor.util.SBApp;
 
 /**
- * Asks for storage write permission, then opens FirstStartActivity after a 2-second delay.
+ * Asks for storage write permission, then opens StartActivity after a 2-second delay.
  */
 public class SplashScreen extends AppCompatActivity {
     SBApp app;
@@ -55,7 +55,7 @@ public class SplashScreen extends AppCompatActivity {
         // does not return to the splash.
         new Handler().postDelayed(
                 () -> {
-                    Intent intent = new Intent(SplashScreen.this, FirstStartActivity.class);
+                    Intent intent = new Intent(SplashScreen.this, StartActivity.class);
                     startActivity(intent);
                     app.showAdMobInterstitial(1);
                     finish();

@@ -81,10 +81,10 @@ public class StartActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         // Shrinks the start button as the spring moves towards 1.
-        spring.a(new SimpleSpringListener() {
+        spring.addListener(new SimpleSpringListener() {
             @Override
-            public void c(Spring spring) {
-                float mappedValue = (float) spring.a();
+            public void onSpringUpdate(Spring spring) {
+                float mappedValue = (float) spring.getCurrentValue();
                 // Maps the spring value to a scale. A value of 0 gives 1.0, 0.5 gives 0.75 and 1
                 // gives 0.5.
                 float scale = 1f - (mappedValue * 0.5f);
@@ -101,13 +101,13 @@ public class StartActivity extends AppCompatActivity {
             public boolean onTouch(View v, final MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        spring.b(1.00F);
+                        spring.setEndValue(1.00F);
                         break;
                     case MotionEvent.ACTION_UP:
                     // A cancelled touch also resets the spring and opens HomeActivity, just as a
                     // release does.
                     case MotionEvent.ACTION_CANCEL:
-                        spring.b(0);
+                        spring.setEndValue(0);
                         intent = new Intent(StartActivity.this, HomeActivity.class);
                         startActivity(intent);
 

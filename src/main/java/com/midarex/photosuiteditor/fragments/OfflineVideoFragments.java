@@ -23,8 +23,8 @@ import com.midarex.photosuiteditor.util.SBApp;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AdAdapter;
-import unnamed.BaseFragment;
+import unnamed.NativeAdAdapter;
+import androidx.fragment.app.Fragment;
 import unnamed.FileUtils;
 import unnamed.VideoListAdapter;
 
@@ -33,7 +33,7 @@ import unnamed.VideoListAdapter;
  * must be hosted by SavedAndLikedVideoActivity, because onCreateView casts its activity to that
  * type.
  */
-public class OfflineVideoFragments extends BaseFragment {
+public class OfflineVideoFragments extends Fragment {
 
     /**
      * OfflineVideoFragments_ViewBinding assigns these view fields from the inflated layout. They
@@ -54,7 +54,7 @@ public class OfflineVideoFragments extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.activity_offline_video, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         ((SavedAndLikedVideoActivity) getActivity()).setCallback(new SavedAndLikedVideoActivity.SavedVideoCallback() {
         });
         app = (SBApp) getActivity().getApplication();
@@ -96,9 +96,9 @@ public class OfflineVideoFragments extends BaseFragment {
                 adapter = new VideoListAdapter(getActivity(), videoPaths, app,0);
                 // Each call creates a new NativeAdsManager in the app. That replaces the one
                 // reloadNativeAds works on.
-                AdAdapter.Builder builder = AdAdapter.Builder.create(getActivity(), AdConfig.facebookNativeId, adapter, app.createNativeAdsManager(), app);
+                NativeAdAdapter.Builder builder = NativeAdAdapter.Builder.create(getActivity(), AdConfig.facebookNativeId, adapter, app.createNativeAdsManager(), app);
                 builder.setAutoLoad(false);
-                AdAdapter adAdapter = builder.build();
+                NativeAdAdapter adAdapter = builder.build();
                 rvListing.setAdapter(adAdapter);
             } else {
 

@@ -3,13 +3,13 @@ package com.midarex.photosuiteditor.glidemodule;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.GlideAppModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Keeps per-key listeners in static maps. Entries outlive any single load until clearProgress
  * removes them.
  */
-public class ProgressAppGlideModule extends GlideAppModule {
+public class ProgressAppGlideModule extends AppGlideModule {
 
     /**
      * Registers a listener for the given key.

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageOptions;
-import unnamed.ag;
-import unnamed.f8;
-import unnamed.fe;
-import unnamed.ga;
-import unnamed.m8;
-import unnamed.mg;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows a progress bar while loading into an image view. When the request calls back, it hides the
@@ -47,7 +47,7 @@ public class ProgressImageLoader {
      * When url or imageOptions is null, nothing happens, and the progress bar is not shown either.
      * imageView must be non-null, since its context starts the request.
      */
-    public void loadImage(final String url, ImageOptions imageOptions,int viewType) {
+    public void loadImage(final String url, RequestOptions imageOptions,int viewType) {
         if (url != null && imageOptions != null) {
             showProgress();
             // Registered under the url itself. Both callbacks below remove it, so repeated loads
@@ -55,25 +55,25 @@ public class ProgressImageLoader {
             ProgressAppGlideModule.setProgressListener(url, new ProgressAppGlideModule.ProgressListener() {
 
             });
-            m8 requestBuilder;
-            ag requestListener;
+            RequestBuilder requestBuilder;
+            RequestListener requestListener;
 
-            // viewType 5 takes the fe-typed branch. Every other value takes the Drawable branch.
+            // viewType 5 takes the GifDrawable-typed branch. Every other value takes the Drawable branch.
             if(viewType==5){
-                m8<fe> gifRequestBuilder = f8.e(imageView.getContext()).e();
-                gifRequestBuilder.a(url);
-                gifRequestBuilder.a(CacheStrategy.all());
-                requestBuilder = gifRequestBuilder.a(imageOptions.withCache(true));
-                requestListener = new ag<fe>() {
+                RequestBuilder<GifDrawable> gifRequestBuilder = Glide.with(imageView.getContext()).asGif();
+                gifRequestBuilder.load(url);
+                gifRequestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+                requestBuilder = gifRequestBuilder.apply(imageOptions.skipMemoryCache(false));
+                requestListener = new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean a(fe resource, Object model, mg<fe> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         ProgressAppGlideModule.clearProgress(url);
                         showImage();
                         return false;
                     }
 
                     @Override
-                    public boolean a(ga e, Object model, mg<fe> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         ProgressAppGlideModule.clearProgress(url);
                         showImage();
                         return false;
@@ -81,27 +81,27 @@ public class ProgressImageLoader {
                 };
             }
             else {
-                m8<Drawable> drawableRequestBuilder = f8.e(imageView.getContext()).a(url);
-                drawableRequestBuilder.a(CacheStrategy.all());
-                requestBuilder = drawableRequestBuilder.a(imageOptions.withCache(true));
-                requestListener = new ag<Drawable>() {
+                RequestBuilder<Drawable> drawableRequestBuilder = Glide.with(imageView.getContext()).load(url);
+                drawableRequestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL);
+                requestBuilder = drawableRequestBuilder.apply(imageOptions.skipMemoryCache(false));
+                requestListener = new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(Drawable resource, Object model, mg<Drawable> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         ProgressAppGlideModule.clearProgress(url);
                         showImage();
                         return false;
                     }
 
                     @Override
-                    public boolean a(ga e, Object model, mg<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         ProgressAppGlideModule.clearProgress(url);
                         showImage();
                         return false;
                     }
                 };
             }
-            requestBuilder.b(requestListener);
-            requestBuilder.a(imageView);
+            requestBuilder.listener(requestListener);
+            requestBuilder.into(imageView);
         }
     }
 }
