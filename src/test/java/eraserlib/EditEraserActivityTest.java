@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +37,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import testsupport.Sandbox;
 
 /** J4 background eraser and J5 echo mirror, from the Home tiles through the cropper. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditEraserActivityTest {
+
+    @Before
+    public void resetStatics() {
+        Sandbox.reset();
+    }
 
     /** A 40x20 picture: opaque red on the left half, transparent on the right. */
     static Uri picture() throws Exception {
@@ -94,7 +101,7 @@ public class EditEraserActivityTest {
         Intent next = shadowOf(eraser).getNextStartedActivity();
         assertEquals(ImageSaveFinalActivity.class.getName(), next.getComponent().getClassName());
         File saved = new File(next.getStringExtra("savedQuoteUrl"));
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "Photo Suit Editor"), saved.getParentFile());
+        assertEquals(new File(Environment.getExternalStorageDirectory(), eraser.getString(R.string.app_name)), saved.getParentFile());
         try (FileInputStream in = new FileInputStream(saved)) {
             return BitmapFactory.decodeStream(in);
         }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import testsupport.Web;
+import testsupport.Sandbox;
 
 /** J19: the text editor with downloaded fonts and the script keyboards hands the text on. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +32,7 @@ public class AddTextActivityTest {
 
     @Before
     public void setUp() {
+        Sandbox.reset();
         Web.start();
     }
 

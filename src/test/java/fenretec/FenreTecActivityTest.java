@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 
 import com.midarex.photosuiteditor.R;
 
@@ -19,21 +22,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import solradex.AllCategories;
 import stickerviewlib.DrawableSticker;
 import stickerviewlib.TextSticker;
 import testsupport.Web;
+import testsupport.Sandbox;
 
 /** J18: the quote maker builds a card from a quote, stickers and a background, saves it, opens J22. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FenreTecActivityTest {
 
     private FenreTecActivity activity;
 
     @Before
     public void setUp() {
+        Sandbox.reset();
         Web.start();
         // As AddTextActivity opens it for a typed quote.
         Intent intent = new Intent().putExtra("quote", "Keep going").putExtra("color", Color.BLUE).putExtra("align", 0).putExtra("shadowcolor", Color.GRAY);
@@ -61,7 +68,7 @@ public class FenreTecActivityTest {
         IntentForResult store = next();
         assertEquals(OnlinePictureDataActivity.class.getName(), store.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(store.intent, Activity.RESULT_OK,
-                new Intent().putExtra("sticker_path", Pics.pngFileQuietly(activity, "star.png")));
+                new Intent().putExtra("sticker_path", Pics.pngFile(activity, "star.png")));
         assertTrue(activity.stickerView.getCurrentSticker() instanceof DrawableSticker);
 
         click(R.id.lnrSaveQuote);
@@ -103,6 +110,23 @@ public class FenreTecActivityTest {
         assertEquals("Dream big", style.intent.getStringExtra("quote"));
         shadowOf(activity).receiveResult(style.intent, Activity.RESULT_OK, new Intent().putExtra("text", "Dream big"));
         assertEquals("Dream big", ((TextSticker) activity.stickerView.getCurrentSticker()).getText());
+    }
+
+    @Test
+    public void aShapeCutsTheShapePhoto() {
+        click(R.id.lnrPngShape);
+        IntentForResult pick = next();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Pics.galleryPick(activity, "shape"));
+        assertEquals(View.VISIBLE, activity.hlvShape.getVisibility());
+        assertEquals(3, activity.hlvShape.getAdapter().getCount());
+        DrawableSticker sticker = (DrawableSticker) activity.stickerView.getCurrentSticker();
+        // Robolectric's MediaStore.getBitmap gives a blank picture: put a real red photo in its place.
+        sticker.setOriginalBitmap(Pics.photo());
+        activity.hlvShape.performItemClick(null, 0, 0);
+        Bitmap cut = ((BitmapDrawable) sticker.getDrawable()).getBitmap();
+        assertEquals("outside the shape", 0, Color.alpha(cut.getPixel(0, 0)));
+        assertEquals("inside the shape", Color.RED, cut.getPixel(30, 40));
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import testsupport.Web;
+import testsupport.Sandbox;
 
 /** J23: the online sticker picker hands a picked sticker's local file back to the editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,7 @@ public class OnlinePictureDataActivityTest {
 
     @Before
     public void setUp() {
+        Sandbox.reset();
         Web.start();
     }
 

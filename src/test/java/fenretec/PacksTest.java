@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Web;
 import unnamed.FancyFont;
 import unnamed.FontSelectListener;
+import testsupport.Sandbox;
 
 /** J26: a fancy font's zip and a picture pack's zip are downloaded and unpacked for the screen that shows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,7 @@ public class PacksTest {
 
     @Before
     public void setUp() {
+        Sandbox.reset();
         Web.start();
     }
 

@@ -2,6 +2,7 @@ package fenretec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.midarex.photosuiteditor.R;
 
@@ -25,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import testsupport.Sandbox;
 
 /** J20: a word becomes letters filled with picked photos, handed back as one picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +39,7 @@ public class PhotoTextActivityTest {
 
     @Before
     public void setUp() {
+        Sandbox.reset();
         BitmapHolder.bitmap = null;
         activity = Robolectric.buildActivity(PhotoTextActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,15 +57,13 @@ public class PhotoTextActivityTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Pics.galleryPick(activity, name));
         shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(((ImageView) activity.findViewById(R.id.ivImage)).getDrawable());
     }
 
     @Test
     public void eachLetterGetsAPhotoAndTheWordComesBackAsOnePicture() {
         answerWord("Hi");
         pickPhoto("h");
-        android.widget.ImageView iv = activity.findViewById(R.id.ivImage);
-        System.out.println("DBG drawable=" + iv.getDrawable() + " file=" + PhotoTextActivity.tempImageFile + " len=" + PhotoTextActivity.tempImageFile.length()
-            + " decode=" + android.graphics.BitmapFactory.decodeFile(PhotoTextActivity.tempImageFile.getAbsolutePath()) + " mask=" + activity.findViewById(R.id.rlMaskLayout).getWidth() + "x" + activity.findViewById(R.id.rlMaskLayout).getHeight());
         activity.findViewById(R.id.iv_next).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
@@ -70,19 +73,12 @@ public class PhotoTextActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Bitmap art = BitmapHolder.bitmap;
-        StringBuilder sb = new StringBuilder();
-        for (int y = 0; y < art.getHeight(); y += art.getHeight() / 14) { for (int x = 0; x < art.getWidth(); x += art.getWidth() / 38) { int p = art.getPixel(x, y); sb.append((p >>> 24) == 0 ? '.' : (p & 0xffffff) == 0xff0000 ? 'R' : (p & 0xffffff) == 0xffffff ? 'W' : '#'); } sb.append('\n'); }
-        System.out.println("DBG art " + art.getWidth() + "x" + art.getHeight() + "\n" + sb);
         int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
         assertEquals(3 * screenWidth, art.getWidth());
         // The photo (red) shows through the letter "H" of the first cell; around it lies the frame's clear area.
         int cell = art.getWidth() * 90 / 190;
         assertEquals(0xFFFF0000, art.getPixel(art.getWidth() * 10 / 190 + cell * 26 / 90, art.getHeight() / 2));
-        assertEquals(0, Color_alpha(art.getPixel(art.getWidth() * 10 / 190 + cell / 2, art.getHeight() / 10)));
-    }
-
-    private static int Color_alpha(int color) {
-        return color >>> 24;
+        assertEquals(0, Color.alpha(art.getPixel(art.getWidth() * 10 / 190 + cell / 2, art.getHeight() / 10)));
     }
 
     @Test

@@ -36,7 +36,7 @@ final class Pics {
         return new Intent().setData(uri);
     }
 
-    static String pngFileQuietly(Context context, String name) {
+    static String pngFile(Context context, String name) {
         File file = new File(context.getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo().compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.Web;
+import testsupport.Sandbox;
 
 /** J24: a section list opens a category's picture grid; the picked picture passes back through both. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,7 @@ public class SectionPictureDataActivityTest {
 
     @Before
     public void setUp() {
+        Sandbox.reset();
         Web.start();
     }
 

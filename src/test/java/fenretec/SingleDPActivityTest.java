@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Web;
 import unnamed.PictureItem;
+import testsupport.Sandbox;
 
 /** J25: a browsed picture opens the viewer, which downloads it through the sheet, reports it saved or shares it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,7 @@ public class SingleDPActivityTest {
 
     @Before
     public void setUp() {
+        Sandbox.reset();
         Web.start();
     }
 

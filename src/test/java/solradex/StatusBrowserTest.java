@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.Web;
+import testsupport.Sandbox;
 
 /** J27 status browser and J29 picking a status for an editor, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,7 @@ public class StatusBrowserTest {
 
     @Before
     public void startServer() {
+        Sandbox.reset();
         Web.start();
     }
 

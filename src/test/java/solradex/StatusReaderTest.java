@@ -25,6 +25,7 @@ import fenretec.AddTextActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +34,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.FavoriteRepository;
 import unnamed.StatusItem;
+import testsupport.Sandbox;
 
 /** J28 status reader, and the liked-texts store it and the favourites tab rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusReaderTest {
+
+    @Before
+    public void resetStatics() {
+        Sandbox.reset();
+    }
 
     static StatusDetail open(int id) {
         ArrayList<StatusItem> posts = new ArrayList<>(Arrays.asList(new StatusItem("First"), new StatusItem("Second")));

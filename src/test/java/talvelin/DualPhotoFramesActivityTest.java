@@ -15,6 +15,7 @@ import fenretec.ImageSaveFinalActivity;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,10 +24,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.Web;
+import testsupport.Sandbox;
 
 /** J16: two photo slots under the frame; the result is saved and shown on the save screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DualPhotoFramesActivityTest {
+
+    @Before
+    public void resetStatics() {
+        Sandbox.reset();
+    }
 
     @Test
     public void photoSlotsPickPhotosAndTheFrameIsSaved() throws Exception {

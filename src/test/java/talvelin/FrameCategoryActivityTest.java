@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.Web;
+import testsupport.Sandbox;
 
 /** J12: the frames menu opens the categories of a frame type; a category opens its frames. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +27,7 @@ public class FrameCategoryActivityTest {
 
     @Before
     public void setUp() {
+        Sandbox.reset();
         Web.start();
     }
 

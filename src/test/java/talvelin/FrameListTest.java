@@ -15,16 +15,23 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 import eraserlib.EditEraserActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import testsupport.Sandbox;
 
 /** J17: an offline frame, a photo and its crop open the eraser with that frame. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameListTest {
+
+    @Before
+    public void resetStatics() {
+        Sandbox.reset();
+    }
 
     @Test
     public void pickedFramePhotoAndCropOpenTheEraserWithTheFrame() {

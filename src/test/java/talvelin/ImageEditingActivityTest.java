@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.Web;
+import testsupport.Sandbox;
 
 /** J14: the photo lies under the frame, is saved with it and shown on the save screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,7 @@ public class ImageEditingActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Sandbox.reset();
         Web.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

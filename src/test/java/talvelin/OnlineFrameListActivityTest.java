@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.Web;
+import testsupport.Sandbox;
 
 /** J13: a category's frames; a picked frame is downloaded and opens the editor of its type. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,7 @@ public class OnlineFrameListActivityTest {
 
     @Before
     public void setUp() {
+        Sandbox.reset();
         Web.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }

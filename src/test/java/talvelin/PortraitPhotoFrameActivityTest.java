@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import testsupport.Sandbox;
 
 /** J15: the portrait over the frame, its background blurred, changed, chosen or erased, saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,7 @@ public class PortraitPhotoFrameActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Sandbox.reset();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         OnlineFrameListActivity.pickedBitmap = Fixtures.photo();

@@ -15,6 +15,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import fenretec.FenreTecActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,10 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import solradex.AllCategories;
+import testsupport.Sandbox;
 
 /** J3: the drawer, the DMCA dialog, the rate prompt and the tool tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+
+    @Before
+    public void resetStatics() {
+        Sandbox.reset();
+    }
 
     static HomeActivity openHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

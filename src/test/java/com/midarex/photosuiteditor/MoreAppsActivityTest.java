@@ -9,16 +9,23 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.Web;
+import testsupport.Sandbox;
 
 /** J7: the other apps from the web service, cached for 24 h; a tap opens the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsActivityTest {
+
+    @Before
+    public void resetStatics() {
+        Sandbox.reset();
+    }
 
     @After
     public void pointBackAtTheServer() {

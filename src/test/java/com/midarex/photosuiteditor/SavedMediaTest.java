@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +30,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.FavoriteRepository;
+import testsupport.Sandbox;
 
 /** J8 saved stuff tabs and J9 the media viewer: save a copy, delete (the list refreshes on 109). */
 @RunWith(RobolectricTestRunner.class)
 public class SavedMediaTest {
+
+    @Before
+    public void resetStatics() {
+        Sandbox.reset();
+    }
 
     static File picture(File dir, String name) throws Exception {
         dir.mkdirs();

@@ -20,16 +20,23 @@ import com.midarex.photosuiteditor.util.AdConfig;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import testsupport.Sandbox;
 
 /** J1 splash, J2 start menu, J6 privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
+
+    @Before
+    public void resetStatics() {
+        Sandbox.reset();
+    }
 
     static String started(android.app.Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -86,7 +93,7 @@ public class StartFlowTest {
     public void privacyPolicyLoadsItsPageAndHidesTheSpinnerWhenDone() {
         PrivacyPolicy privacy = Robolectric.buildActivity(PrivacyPolicy.class).setup().get();
         WebView web = privacy.findViewById(R.id.webView);
-        assertEquals(AdConfig.placeholderId, shadowOf(web).getLastLoadedUrl());
+        assertEquals("file:///android_asset/privacy_policy.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.VISIBLE, privacy.progressWeb.getVisibility());
         shadowOf(web).getWebViewClient().onPageFinished(web, AdConfig.placeholderId);
         assertEquals(View.GONE, privacy.progressWeb.getVisibility());
