@@ -6,21 +6,10 @@ import android.graphics.drawable.Drawable;
 
 /** A sticker showing a drawable (a photo, an image sticker or a masked shape). */
 public class DrawableSticker extends Sticker {
-    private Drawable drawable;
     private int alpha = 255;
     private Bitmap originalBitmap;
 
     public DrawableSticker(Drawable drawable) {
-        this.drawable = drawable;
-    }
-
-    @Override
-    public Drawable getDrawable() {
-        return drawable;
-    }
-
-    @Override
-    public void setDrawable(Drawable drawable) {
         this.drawable = drawable;
     }
 

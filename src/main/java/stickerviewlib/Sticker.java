@@ -14,9 +14,15 @@ public abstract class Sticker {
     final Matrix matrix = new Matrix();
     boolean positioned;
 
-    public abstract Drawable getDrawable();
+    Drawable drawable;
 
-    public abstract void setDrawable(Drawable drawable);
+    public Drawable getDrawable() {
+        return drawable;
+    }
+
+    public void setDrawable(Drawable drawable) {
+        this.drawable = drawable;
+    }
 
     public abstract int getWidth();
 

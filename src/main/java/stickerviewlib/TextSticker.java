@@ -19,7 +19,6 @@ import android.text.TextPaint;
 public class TextSticker extends Sticker {
     private static final int DEFAULT_WIDTH = 500, DEFAULT_HEIGHT = 300;
     private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-    private Drawable drawable = new ColorDrawable(Color.TRANSPARENT);
     private String text = "";
     private String typefacePath;
     private Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
@@ -36,20 +35,11 @@ public class TextSticker extends Sticker {
     private StaticLayout layout;
 
     public TextSticker(Context context) {
+        drawable = new ColorDrawable(Color.TRANSPARENT);
         float density = context.getResources().getDisplayMetrics().scaledDensity;
         maxTextSize = 32 * density;
         minTextSize = 6 * density;
         textPaint.setTextSize(maxTextSize);
-    }
-
-    @Override
-    public Drawable getDrawable() {
-        return drawable;
-    }
-
-    @Override
-    public void setDrawable(Drawable drawable) {
-        this.drawable = drawable;
     }
 
     @Override
