@@ -28,14 +28,14 @@ import butterknife.internal.Utils;
  * by the View passed in, so a control added here also needs handling there.
  */
 public class FenreTecActivity_ViewBinding implements Unbinder {
+    private FenreTecActivity target;
+
     /**
      * The touch listeners below are set on views without any performClick call, which is what the
      * ClickableViewAccessibility lint flags. The annotation silences that check for this
      * constructor only.
      */
     @SuppressLint("ClickableViewAccessibility")
-    private FenreTecActivity target;
-
     public FenreTecActivity_ViewBinding(final FenreTecActivity target, View source) {
         this.target = target;
         // One local is reused for every view that gets a listener. Each block assigns it before

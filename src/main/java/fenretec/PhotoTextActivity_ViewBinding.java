@@ -10,11 +10,11 @@ import com.midarex.photosuiteditor.R;
 import butterknife.internal.Utils;
 
 public class PhotoTextActivity_ViewBinding implements Unbinder {
+    private PhotoTextActivity target;
+
     /**
      * Assigns banner_container from the inflated layout during ButterKnife.bind.
      */
-    private PhotoTextActivity target;
-
     public PhotoTextActivity_ViewBinding(PhotoTextActivity photoTextActivity, View view) {
         this.target = photoTextActivity;
         photoTextActivity.banner_container = Utils.findOptionalViewAsType(view, R.id.banner_container, "field 'banner_container'", LinearLayout.class);

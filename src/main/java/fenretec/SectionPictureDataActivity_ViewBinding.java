@@ -13,12 +13,12 @@ import com.midarex.photosuiteditor.R;
 import butterknife.internal.Utils;
 
 public class SectionPictureDataActivity_ViewBinding implements Unbinder {
+    private SectionPictureDataActivity target;
+
     /**
      * Fills the three fields onCreate relies on. The layout must contain progress, imageView and
      * recycler_view with these exact types.
      */
-    private SectionPictureDataActivity target;
-
     public SectionPictureDataActivity_ViewBinding(SectionPictureDataActivity target, View source) {
         this.target = target;
         target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);

@@ -14,7 +14,8 @@ import android.text.TextPaint;
 /**
  * A sticker of text laid out in a box (the background drawable's size, or the text width and
  * height set), at the largest size between the min and max text size that fits the box, with
- * colour, alignment, alpha, shadow and an optional stroke.
+ * colour, alignment, alpha, shadow and an optional stroke. Lines break between words: where the
+ * widest word or the text at the min size does not fit, the box grows to hold it.
  */
 public class TextSticker extends Sticker {
     private static final int DEFAULT_WIDTH = 500, DEFAULT_HEIGHT = 300;
@@ -44,12 +45,20 @@ public class TextSticker extends Sticker {
 
     @Override
     public int getWidth() {
-        if (textWidth > 0) return (int) textWidth;
-        return drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : DEFAULT_WIDTH;
+        return layout == null ? boxWidth() : layout.getWidth();
     }
 
     @Override
     public int getHeight() {
+        return layout == null ? boxHeight() : Math.max(boxHeight(), layout.getHeight());
+    }
+
+    private int boxWidth() {
+        if (textWidth > 0) return (int) textWidth;
+        return drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : DEFAULT_WIDTH;
+    }
+
+    private int boxHeight() {
         if (textHeight > 0) return (int) textHeight;
         return drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : DEFAULT_HEIGHT;
     }
@@ -148,19 +157,24 @@ public class TextSticker extends Sticker {
 
     /** Lays the text out again at the largest size from max down to min that fits the box. */
     public void resizeText() {
-        int width = getWidth(), height = getHeight();
+        int height = boxHeight();
         float size = Math.max(maxTextSize, minTextSize);
-        layout = makeLayout(size, width);
+        layout = makeLayout(size);
         while (layout.getHeight() > height && size > minTextSize) {
             size = Math.max(minTextSize, size - 2);
-            layout = makeLayout(size, width);
+            layout = makeLayout(size);
         }
     }
 
-    private StaticLayout makeLayout(float size, int width) {
+    /** The text at this size, as wide as the box or its widest word, whichever is wider. */
+    private StaticLayout makeLayout(float size) {
         textPaint.setTextSize(size);
         textPaint.setStyle(Paint.Style.FILL);
-        return new StaticLayout(text, textPaint, Math.max(1, width), alignment, 1f, lineSpacing, true);
+        float width = boxWidth();
+        for (String word : text.split("\\s+")) {
+            width = Math.max(width, textPaint.measureText(word));
+        }
+        return new StaticLayout(text, textPaint, Math.max(1, (int) Math.ceil(width)), alignment, 1f, lineSpacing, true);
     }
 
     @Override

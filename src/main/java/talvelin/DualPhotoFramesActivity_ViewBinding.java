@@ -21,13 +21,13 @@ import butterknife.internal.Utils;
  * and every press on a move or rotate button to onTouchView.
  */
 public class DualPhotoFramesActivity_ViewBinding implements Unbinder {
+    private DualPhotoFramesActivity target;
+
     /**
      * Touch listeners are attached without calling performClick, which is what the
      * ClickableViewAccessibility lint check flags.
      */
     @SuppressLint("ClickableViewAccessibility")
-    private DualPhotoFramesActivity target;
-
     public DualPhotoFramesActivity_ViewBinding(final DualPhotoFramesActivity dualPhotoFramesActivity, View view) {
         this.target = dualPhotoFramesActivity;
         // The class given must match the widget type the layout declares for the id, since the

@@ -13,12 +13,12 @@ import com.midarex.photosuiteditor.R;
 import butterknife.internal.Utils;
 
 public class FrameCategoryActivity_ViewBinding implements Unbinder {
+    private FrameCategoryActivity target;
+
     /**
      * Filled by ButterKnife.bind in onCreate. These fields are unset before that call, so nothing
      * may use them earlier.
      */
-    private FrameCategoryActivity target;
-
     public FrameCategoryActivity_ViewBinding(FrameCategoryActivity frameCategoryActivity, View view) {
         this.target = frameCategoryActivity;
         frameCategoryActivity.progress = Utils.findRequiredViewAsType(view, R.id.progress, "field 'progress'", ProgressBar.class);

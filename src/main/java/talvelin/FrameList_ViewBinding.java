@@ -11,11 +11,11 @@ import com.midarex.photosuiteditor.R;
 import butterknife.internal.Utils;
 
 public class FrameList_ViewBinding implements Unbinder {
+    private FrameList target;
+
     /**
      * Only rvFrames is bound; onCreate uses it right after ButterKnife.bind.
      */
-    private FrameList target;
-
     public FrameList_ViewBinding(FrameList frameList, View view) {
         this.target = frameList;
         frameList.rvFrames = Utils.findRequiredViewAsType(view, R.id.rvFrames, "field 'rvFrames'", RecyclerView.class);

@@ -43,10 +43,10 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 import unnamed.StickerAdapter;
 
 /**
- * Portrait and photo-suit frame editor. The picked photo (OnlineFrameListActivity.pickedBitmap)
- * lies over the frame from "imagepath", and behind both lies a background: at first the photo
- * itself, or a preset (ll_background_change) or a gallery picture, blurred by seek_blur; erasing
- * removes it. Save writes the frame area as a JPEG and opens ImageSaveFinalActivity.
+ * Portrait and photo-suit frame editor. The frame from "imagepath" lies over the picked photo
+ * (OnlineFrameListActivity.pickedBitmap), which shows through the frame's transparent window, and
+ * behind both lies a background: at first the photo itself, or a preset (ll_background_change)
+ * or a gallery picture, blurred by seek_blur; erasing removes it. Save writes the frame area as a JPEG and opens ImageSaveFinalActivity.
  */
 public class PortraitPhotoFrameActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 

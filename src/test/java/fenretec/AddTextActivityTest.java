@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.inputmethodservice.Keyboard;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midarex.photosuiteditor.R;
@@ -22,12 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import stickerviewlib.TextSticker;
 
 import testsupport.Web;
 import testsupport.Sandbox;
 
 /** J19: the text editor with downloaded fonts and the script keyboards hands the text on. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddTextActivityTest {
 
     @Before
@@ -66,6 +73,9 @@ public class AddTextActivityTest {
         RecyclerView categories = activity.findViewById(R.id.rvFontCategory);
         RecyclerView fonts = activity.findViewById(R.id.rvFont);
         assertTrue(Web.idleUntil(() -> categories.getChildCount() == 2, 10000));
+        // The row is as tall as its items, so both lines of each category show.
+        TextView status = categories.getChildAt(0).findViewById(R.id.txtStatus);
+        assertTrue(status.getHeight() >= status.getLineHeight());
         categories.getChildAt(0).performClick();
         assertTrue(Web.idleUntil(() -> fonts.getAdapter() != null && fonts.getChildCount() > 0, 10000));
         fonts.getChildAt(0).performClick();
@@ -86,6 +96,11 @@ public class AddTextActivityTest {
         assertEquals("Hi ક જ્ઞ", quoteMaker.getStringExtra("quote"));
         assertTrue(quoteMaker.getStringExtra("srtTypeFace").endsWith(".ttf"));
         assertTrue(quoteMaker.hasExtra("color") && quoteMaker.hasExtra("shadowcolor") && quoteMaker.hasExtra("align"));
+
+        // The quote card starts in a colour that the editor's default text colour reads on.
+        FenreTecActivity card = Robolectric.buildActivity(FenreTecActivity.class, quoteMaker).setup().get();
+        int textColor = ((TextSticker) card.stickerView.getCurrentSticker()).getTextColor();
+        assertTrue(ColorUtils.calculateContrast(textColor, ((ColorDrawable) card.imgBackground.getBackground()).getColor()) >= 3);
     }
 
     @Test

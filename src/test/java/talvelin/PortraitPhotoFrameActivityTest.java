@@ -12,6 +12,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -29,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import testsupport.Sandbox;
 
 /** J15: the portrait over the frame, its background blurred, changed, chosen or erased, saved. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PortraitPhotoFrameActivityTest {
 
     private PortraitPhotoFrameActivity activity;
@@ -60,7 +64,11 @@ public class PortraitPhotoFrameActivityTest {
         assertNotSame(before, activity.iv_img_background.getDrawable());
 
         activity.findViewById(R.id.ivSave).performClick();
-        assertNotNull(PortraitPhotoFrameActivity.savedBitmap);
+        Bitmap saved = PortraitPhotoFrameActivity.savedBitmap;
+        // The frame lies over the photo: its border shows at the middle of each edge.
+        int border = BitmapFactory.decodeFile(activity.getIntent().getStringExtra("imagepath")).getPixel(0, 0);
+        assertEquals(border, saved.getPixel(saved.getWidth() / 2, 2));
+        assertEquals(border, saved.getPixel(2, saved.getHeight() / 2));
         assertTrue(new File(PortraitPhotoFrameActivity.savedImagePath).isFile());
         ShadowActivity.IntentForResult save = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ImageSaveFinalActivity.class.getName(), save.intent.getComponent().getClassName());

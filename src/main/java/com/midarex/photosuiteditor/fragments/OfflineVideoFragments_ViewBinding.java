@@ -18,12 +18,12 @@ import butterknife.internal.Utils;
  * Assigns the six view fields of OfflineVideoFragments from the given root view.
  */
 public class OfflineVideoFragments_ViewBinding implements Unbinder {
+  private OfflineVideoFragments target;
+
   /**
    * Every lookup is required, so the inflated layout must contain each of these ids. Each must
    * hold a view of the matching type.
    */
-  private OfflineVideoFragments target;
-
   public OfflineVideoFragments_ViewBinding(OfflineVideoFragments target, View source) {
     this.target = target;
     target.rvListing = Utils.findRequiredViewAsType(source, R.id.rvListing, "field 'rvListing'", RecyclerView.class);
