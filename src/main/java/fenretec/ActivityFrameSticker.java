@@ -152,10 +152,11 @@ public class ActivityFrameSticker extends AppCompatActivity {
             public void run() {
                 try {
                     File dir = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name) + "/custom_sticker");
-                    // If the folder is missing and cannot be created, nothing is written and
-                    // savedPath keeps its old value.
+                    // If the folder is missing and cannot be created, nothing is written and the
+                    // screen closes without a result.
                     if (!dir.exists() && !dir.mkdirs()) {
                         Log.d("", "Can't create directory to save image.");
+                        progressDialog.dismiss();
                         return;
                     }
 
@@ -178,6 +179,8 @@ public class ActivityFrameSticker extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    savedPath = null;
+                    progressDialog.dismiss();
                 }
             }
         }, 1000);
@@ -189,7 +192,8 @@ public class ActivityFrameSticker extends AppCompatActivity {
             public void onDismiss(DialogInterface dialogInterface) {
                 Intent intent = new Intent();
                 intent.putExtra("png_background_path", savedPath);
-                setResult(RESULT_OK, intent);
+                // No path means the save failed, so the caller gets no sticker.
+                setResult(savedPath == null ? RESULT_CANCELED : RESULT_OK, intent);
                 finish();
             }
         });

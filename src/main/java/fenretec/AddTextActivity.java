@@ -187,7 +187,7 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
     //Fetching Font List From Server
     public void fetchFonts() {
         apiService = ServiceFactory.create(DownloadApi.class,
-                "http://api.example/webservice/");
+                "https://api.example/webservice/");
         Call<FontCategoryResponse> serviceCall = apiService.getFontCategories(getPackageName());
         serviceCall.enqueue(new Callback<FontCategoryResponse>() {
             @Override
@@ -637,7 +637,8 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
                 }
             } else if (language.equals("Bangla") || language.equals("Tamil")||language.equals("Punjabi")) {
                 if (primaryCode == -109) {
-                    keyboardView.setKeyboard(new Keyboard(activity, R.xml.bangla_keypad));
+                    keyboardView.setKeyboard(new Keyboard(activity, language.equals("Tamil") ? R.xml.tamil_keypad
+                            : language.equals("Punjabi") ? R.xml.punjabi_keypad : R.xml.bangla_keypad));
                 } else if (primaryCode == -108) {
                     keyboardView.setKeyboard(new Keyboard(activity, R.xml.bangla_numpad));
                 } else if (primaryCode == 66 || primaryCode == 67) {
@@ -677,9 +678,9 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
         }
 
         /**
-         * Inserts text at selectionEnd, keeping any selected text in place. The cursor moves to
-         * one past the insertion point whatever the length of text. For example, inserting at
-         * position 3 leaves the cursor at 4.
+         * Inserts text at selectionEnd, keeping any selected text in place. The cursor moves past
+         * the whole inserted text. For example, inserting two characters at position 3 leaves the
+         * cursor at 5.
          */
         @Override
         public void onText(CharSequence text) {
@@ -693,7 +694,7 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
             editText.setText(firstString + text + secondString);
 
             //adjust the cursor
-            editText.setSelection(startLoc + 1);
+            editText.setSelection(startLoc + text.length());
         }
 
         @Override

@@ -319,17 +319,17 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * Returns the MediaStore DATA column of the first row. If the resolver gives no cursor, it
-     * falls back to the URI's own path.
+     * Returns the MediaStore DATA column of the first row. If the resolver gives no cursor, no row
+     * or no such column, it falls back to the URI's own path.
      */
     private String getPathFromUri(Uri contentUri) {
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
+            boolean found = cursor.moveToFirst();
             int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String s = cursor.getString(index);
+            String s = found && index >= 0 ? cursor.getString(index) : contentUri.getPath();
             cursor.close();
             return s;
         }

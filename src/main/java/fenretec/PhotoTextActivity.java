@@ -505,7 +505,7 @@ public class PhotoTextActivity extends AppCompatActivity {
                         Bitmap bitmap = BitmapFactory.decodeFile(tempImageFile.getAbsolutePath());
                         photoView.setImageBitmap(bitmap);
                     } catch (Exception e) {
-
+                        Toast.makeText(PhotoTextActivity.this, "Can't open this photo", Toast.LENGTH_SHORT).show();
                     }
                     break;
 
@@ -585,8 +585,9 @@ public class PhotoTextActivity extends AppCompatActivity {
 
             public void onClick(View v) {
 
-                text = input.getText().toString();
-                // An empty entry keeps the dialog open. Text that is only whitespace is accepted.
+                // Only the letters A–Z have pictures, so the other characters are dropped. An entry
+                // without letters keeps the dialog open.
+                text = input.getText().toString().replaceAll("[^A-Za-z]", "");
                 if (text.matches("")) {
                     Toast.makeText(PhotoTextActivity.this.getApplicationContext(),
                             "Please enter any word!!", Toast.LENGTH_LONG).show();

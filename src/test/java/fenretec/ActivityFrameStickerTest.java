@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -74,5 +75,18 @@ public class ActivityFrameStickerTest {
         LinearLayout list = quoteMaker.findViewById(R.id.llPngList);
         assertEquals(1, list.getChildCount());
         assertTrue(list.getChildAt(0) instanceof ImageView);
+    }
+
+    @Test
+    public void aSaveThatCannotMakeItsFolderClosesWithoutASticker() throws Exception {
+        ActivityFrameSticker activity = Robolectric.buildActivity(ActivityFrameSticker.class).setup().get();
+        // A file where the app's folder belongs, so the sticker folder cannot be made.
+        File blocker = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
+        blocker.getParentFile().mkdirs();
+        assertTrue(blocker.createNewFile());
+        shadowOf(activity).clickMenuItem(R.id.mn_save_quote);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 }

@@ -104,6 +104,24 @@ public class AddTextActivityTest {
     }
 
     @Test
+    public void tamilNumbersLeadBackToTamilLettersAndAConjunctKeepsTheCursorAfterIt() {
+        AddTextActivity activity = open(new Intent());
+        activity.findViewById(R.id.lngTamil).performClick();
+        press(activity, "Tamil", "௧௨௩");
+        press(activity, "Tamil", "কখগ");
+        assertEquals(new Keyboard(activity, R.xml.tamil_keypad).getKeys().get(1).label,
+                AddTextActivity.keyboardView.getKeyboard().getKeys().get(1).label);
+
+        EditText text = activity.findViewById(R.id.edittext);
+        text.setText("ab");
+        text.setSelection(1);
+        AddTextActivity.KeyboardActionHandler handler = activity.new KeyboardActionHandler(activity, text, AddTextActivity.keyboardView, "Tamil");
+        handler.onText("க்ஷ");
+        handler.onText("ம");
+        assertEquals("aக்ஷமb", text.getText().toString());
+    }
+
+    @Test
     public void everyKeyOfEveryScriptKeyboardReachesTheText() {
         int[] layouts = {R.xml.hindi_keyboard_part1, R.xml.hindi_keyboard_part2, R.xml.bangla_keypad, R.xml.bangla_numpad,
                 R.xml.gujarati_keypad, R.xml.gujarati_numpad, R.xml.tamil_keypad, R.xml.punjabi_keypad};

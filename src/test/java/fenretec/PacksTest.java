@@ -15,7 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.midarex.photosuiteditor.R;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 
 import fenretec.fragments.DownloadFancyStyleText;
 import fenretec.fragments.OnlinePictureDataOffline;
@@ -70,6 +74,30 @@ public class PacksTest {
         assertEquals("Mono", host.font.getName());
         assertTrue(new File(host.getFilesDir(), "DejaVuSansMono-Oblique.ttf").isFile());
         assertFalse(new File(host.getFilesDir(), "Mono.zip").exists());
+    }
+
+    @Test
+    public void aFontZipCutOffMidwayIsNeitherUnpackedNorHandedOn() throws Exception {
+        // A server that promises the whole archive but closes after its first bytes.
+        byte[] zip = Files.readAllBytes(new File("stubs/data/files/fonts/Mono.zip").toPath());
+        HttpServer cutOff = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        cutOff.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, zip.length);
+            exchange.getResponseBody().write(zip, 0, 20);
+            exchange.close();
+        });
+        cutOff.start();
+        System.setProperty("webservice.host", "http://127.0.0.1:" + cutOff.getAddress().getPort());
+        try {
+            Host host = Robolectric.buildActivity(Host.class).setup().get();
+            FancyFont mono = new Gson().fromJson("{name: 'Mono', url: 'http://files.example/webservice/fonts/Mono.zip'}", FancyFont.class);
+            DownloadFancyStyleText.newInstance(mono).show(host.getSupportFragmentManager(), "font");
+            assertFalse(Web.idleUntil(() -> host.font != null, 2000));
+            assertFalse(new File(host.getFilesDir(), "Mono.zip").exists());
+        } finally {
+            cutOff.stop(0);
+            Web.start();
+        }
     }
 
     @Test

@@ -82,6 +82,14 @@ public class PhotoTextActivityTest {
     }
 
     @Test
+    public void aWordStartingWithASpaceOrDigitStartsAtItsFirstLetter() {
+        answerWord(" 1H");
+        pickPhoto("h");
+        activity.findViewById(R.id.iv_next).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void withoutAWordNextAsksForText() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
         activity.findViewById(R.id.iv_next).performClick();

@@ -142,6 +142,17 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
         return view;
     }
 
+    /**
+     * A sheet dismissed during the download stops the request and the copy, so nothing reaches
+     * the activity after the sheet is gone.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (call != null) call.cancel();
+        if (downloadTask != null) downloadTask.cancel(false);
+    }
+
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
@@ -275,25 +286,28 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
 
     /**
      * Params are the Response at index 0 and the FancyFont at index 1. The result is the font
-     * name, or null when the archive path was rejected.
+     * name, or null when the archive path was rejected or the archive could not be written whole.
      */
     private class DownloadTask extends AsyncTask<Object, Integer, String> {
+        // Taken on the main thread when the response arrives, while the sheet is still attached.
+        private final Activity activity = getActivity();
+
         @Override
         protected void onPostExecute(String fontName) {
             super.onPostExecute(fontName);
-            // Null means nothing was written, so there is nothing to unpack.
+            // Null means no whole archive was written, so there is nothing to unpack.
             if (fontName == null) {
                 return;
             }
 
-            File folderObb = new File(getActivity().getFilesDir() + "/");
+            File folderObb = new File(activity.getFilesDir() + "/");
             if (!folderObb.exists()) {
                 folderObb.mkdirs();
             }
 
             // The archive name must match the file written in doInBackground: files directory +
             // name + ".zip".
-            File file_obb = new File(getActivity().getFilesDir() + "/" + fontName + ".zip");
+            File file_obb = new File(activity.getFilesDir() + "/" + fontName + ".zip");
             Log.e("FBAudienceNetwork", "onCreate: " + folderObb.getAbsolutePath());
 
             try {
@@ -327,8 +341,8 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
 
             // A font name containing path separators or ".." could point outside the files
             // directory. Such a name is refused before any file is opened.
-            final File outputFile = new File(getActivity().getFilesDir(), fancyFont.getName() + ".zip");
-            if (!isInsideFolder(outputFile, getActivity().getFilesDir())) {
+            final File outputFile = new File(activity.getFilesDir(), fancyFont.getName() + ".zip");
+            if (!isInsideFolder(outputFile, activity.getFilesDir())) {
                 try {
                     is.close();
                 } catch (IOException e) {
@@ -342,8 +356,11 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
                 os = new FileOutputStream(outputFile);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                response.body().close();
+                return null;
             }
 
+            boolean complete = false;
             try {
 
                 while ((length = is.read(buffer)) != -1) {
@@ -372,7 +389,7 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
                     final double finalPercent = percent;
                     // Views may only be touched on the main thread. One update is posted for each
                     // buffer read of up to 4096 bytes.
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             txtSize.setText(String.valueOf((int) finalPercent) + " %");
@@ -385,6 +402,7 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
 
                     os.write(buffer, 0, length);
                 }
+                complete = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -396,6 +414,11 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
                 is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            // A read that failed partway leaves a truncated archive: it is deleted, not unpacked.
+            if (!complete) {
+                outputFile.delete();
+                return null;
             }
             return fancyFont.getName();
         }
