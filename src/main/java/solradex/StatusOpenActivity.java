@@ -248,6 +248,7 @@ public class StatusOpenActivity extends AppCompatActivity implements StatusActio
                     renderStatuses(new Gson().toJson(response.body().getStatuses()));
                     return;
                 }
+                progress.setVisibility(View.GONE);
                 Log.e("unSuccess", new Gson().toJson(response.errorBody()));
             }
 

@@ -75,9 +75,9 @@ public class StatusSubCategoryActivity extends AppCompatActivity {
     public void renderSubCategories(String jsonStr) {
         progress.setVisibility(View.GONE);
         try {
-            // A blank, "null" or "[]" payload leaves the screen unchanged. The empty-state view is
-            // only shown when parsing yields an empty list.
-            if (!jsonStr.equals(null) && !jsonStr.equals("null") && !jsonStr.equals("") && jsonStr.length() >= 1 && !jsonStr.equals("[]")) {
+            // A blank or "null" payload leaves the screen unchanged. An empty list, such as "[]",
+            // shows the empty-state view.
+            if (!jsonStr.equals(null) && !jsonStr.equals("null") && !jsonStr.equals("") && jsonStr.length() >= 1) {
                 Gson gson = new Gson();
                 JSONArray jsonArray = new JSONArray(jsonStr);
                 Type listType = new TypeToken<List<SubCategory>>() {
@@ -137,7 +137,9 @@ public class StatusSubCategoryActivity extends AppCompatActivity {
                     renderSubCategories(new Gson().toJson(response.body().getSubCategories()));
                     return;
                 }
-                // An unsuccessful response shows the empty-state view with an error text.
+                // An unsuccessful response hides the spinner and shows the empty-state view with an
+                // error text.
+                progress.setVisibility(View.GONE);
                 imageView.setImageResource(R.drawable.ic_no_text_status);
                 txtMsg.setText("Error Occured !");
                 noFrameAvailable.setVisibility(View.VISIBLE);

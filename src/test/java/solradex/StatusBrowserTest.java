@@ -109,6 +109,14 @@ public class StatusBrowserTest {
     }
 
     @Test
+    public void aCategoryWithoutSubCategoriesSaysSo() {
+        Activity subCategories = Robolectric.buildActivity(StatusSubCategoryActivity.class, new Intent().putExtra("cat_id", 9)).setup().get();
+        final View empty = subCategories.findViewById(R.id.noFrameAvailable);
+        assertTrue(Web.idleUntil(() -> empty.getVisibility() == View.VISIBLE, 10000));
+        assertEquals("No Sub Category Found", ((TextView) subCategories.findViewById(R.id.txtMsg)).getText().toString());
+    }
+
+    @Test
     public void categoriesShowAnErrorWhenTheServiceIsUnreachable() {
         System.setProperty("webservice.host", "http://127.0.0.1:1");
         Activity categories = Robolectric.buildActivity(AllCategories.class).setup().get();
