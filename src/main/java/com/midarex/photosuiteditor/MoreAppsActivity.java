@@ -149,6 +149,7 @@ public class MoreAppsActivity extends AppCompatActivity {
                     fileStorage.write(cacheFilePath, (new Gson()).toJson(response.body().getApps()));
                     showApps(new Gson().toJson(response.body().getApps()));
                 } else {
+                    progress.setVisibility(View.GONE);
                     Log.e("unSuccess", new Gson().toJson(response.errorBody()));
                 }
 

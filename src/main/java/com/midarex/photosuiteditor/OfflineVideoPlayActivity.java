@@ -368,6 +368,8 @@ public class OfflineVideoPlayActivity extends AppCompatActivity {
             // goes to the video branch.
             String type = FileUtils.getFileExtension(paths.get(position));
             if (type.equals("jpg") || type.equals("png")) {
+                // This page's own view: the field moves on to the next page before the load ends.
+                final ImageView pageImage = imageView;
                 imageView.setVisibility(View.VISIBLE);
                 videoPlayer.setVisibility(View.GONE);
                 Glide.with(context).asBitmap().load(paths.get(position)).apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH)).listener(new RequestListener<Bitmap>() {
@@ -378,7 +380,7 @@ public class OfflineVideoPlayActivity extends AppCompatActivity {
 
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                        imageView.setImageBitmap(resource);
+                        pageImage.setImageBitmap(resource);
                         return false;
                     }
                 }).into(imageView);

@@ -72,10 +72,13 @@ public class SplashScreen extends AppCompatActivity {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     navigateToFirstStart();
-                } else {
-                    // A denial asks again, so the splash never moves on without the permission on
-                    // newer APIs.
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    // A denial asks again while the system still shows the request.
                     requestStoragePermission();
+                } else {
+                    // Denied for good (don't ask again, or Android 13+, which always denies it):
+                    // asking again would be denied at once in a loop, so the splash moves on.
+                    navigateToFirstStart();
                 }
                 return;
             }

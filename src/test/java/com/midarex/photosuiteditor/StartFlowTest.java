@@ -54,8 +54,8 @@ public class StartFlowTest {
         assertTrue(splash.isFinishing());
     }
 
-    @Test
-    public void splashDeniedAsksAgainAndStays() {
+    /** Opens the splash and answers its permission request with a denial. */
+    static SplashScreen splashDenied() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         ShadowActivity.PermissionsRequest first = shadowOf(splash).getLastRequestedPermission();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, first.requestedPermissions[0]);
@@ -65,8 +65,24 @@ public class StartFlowTest {
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, first.requestedPermissions)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(ask.getAction(), shadowOf(splash).getNextStartedActivityForResult().intent.getAction());
+        return splash;
+    }
+
+    @Test
+    public void splashDeniedAsksAgainAndStays() {
+        // After a plain denial the system still shows the request.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        SplashScreen splash = splashDenied();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivityForResult().intent.getAction());
         assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void splashDeniedForGoodMovesOnToTheStartMenu() {
+        SplashScreen splash = splashDenied();
+        assertEquals(StartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

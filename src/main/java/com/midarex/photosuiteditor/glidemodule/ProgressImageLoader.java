@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 
 /**
@@ -50,8 +51,8 @@ public class ProgressImageLoader {
     public void loadImage(final String url, RequestOptions imageOptions,int viewType) {
         if (url != null && imageOptions != null) {
             showProgress();
-            // Registered under the url itself. Both callbacks below remove it, so repeated loads
-            // leave no entries behind.
+            // Registered under the url itself. Both callbacks below remove it, and so does the
+            // target when the load is cleared first, so repeated loads leave no entries behind.
             ProgressAppGlideModule.setProgressListener(url, new ProgressAppGlideModule.ProgressListener() {
 
             });
@@ -101,7 +102,13 @@ public class ProgressImageLoader {
                 };
             }
             requestBuilder.listener(requestListener);
-            requestBuilder.into(imageView);
+            requestBuilder.into(new DrawableImageViewTarget(imageView) {
+                @Override
+                public void onLoadCleared(Drawable placeholder) {
+                    super.onLoadCleared(placeholder);
+                    ProgressAppGlideModule.clearProgress(url);
+                }
+            });
         }
     }
 }

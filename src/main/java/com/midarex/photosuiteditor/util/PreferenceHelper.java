@@ -44,7 +44,7 @@ public class PreferenceHelper {
     public boolean saveExpiry(String key, float expiryHr){
         Calendar expiry = Calendar.getInstance();
 
-        int mili = (int) (expiryHr * 60 * 60 * 1000);
+        long mili = (long) (expiryHr * 60 * 60 * 1000);
 
         expiry.setTimeInMillis(expiry.getTimeInMillis() + mili);
 
