@@ -285,6 +285,7 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Navi
                     showCategories(new Gson().toJson(response.body().getItems()), i);
 
                 } else {
+                    progress.setVisibility(View.GONE);
                     imageView.setImageResource(R.drawable.ic_no_text_status);
                     txtMsg.setText("Error Occured !");
                     noFrameAvailable.setVisibility(View.VISIBLE);

@@ -92,7 +92,7 @@ public class SingleDPActivity extends AppCompatActivity {
             try {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setPackage("com.whatsapp");
-                shareIntent.setType("video/*");
+                shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, textToShare);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -111,7 +111,7 @@ public class SingleDPActivity extends AppCompatActivity {
             try {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setPackage("com.instagram.android");
-                shareIntent.setType("video/*");
+                shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, textToShare);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -127,7 +127,7 @@ public class SingleDPActivity extends AppCompatActivity {
         } else {
             try {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("video/*");
+                shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                 shareIntent.putExtra(Intent.EXTRA_TEXT, textToShare);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);

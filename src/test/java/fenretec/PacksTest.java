@@ -1,5 +1,6 @@
 package fenretec;
 
+import static fenretec.SingleDPActivityTest.droppingFiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,9 @@ import com.google.gson.Gson;
 import com.midarex.photosuiteditor.R;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import fenretec.fragments.DownloadFancyStyleText;
 import fenretec.fragments.OnlinePictureDataOffline;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import testsupport.Web;
 import unnamed.FancyFont;
@@ -90,5 +96,70 @@ public class PacksTest {
         File picked = new File(shadowOf(host).getResultIntent().getStringExtra("sticker_path"));
         assertEquals(new File(host.getFilesDir(), "picdata/Hearts"), picked.getParentFile());
         assertTrue(picked.isFile());
+    }
+
+    static OnlinePictureDataOffline addPack(Host host, int categoryId, String categoryName) {
+        OnlinePictureDataOffline pack = new OnlinePictureDataOffline();
+        Bundle args = new Bundle();
+        args.putInt("CATEGORY_ID", categoryId);
+        args.putString("CATEGORY_NAME", categoryName);
+        pack.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pack).commitNow();
+        return pack;
+    }
+
+    /** A category the server has no pack for shows the error panel instead of an endless spinner. */
+    @Test
+    public void categoryWithoutAPackShowsTheErrorPanel() {
+        OnlinePictureDataOffline pack = addPack(Robolectric.buildActivity(Host.class).setup().get(), 2, "Stars");
+        View panel = pack.getView().findViewById(R.id.noFrameAvailable);
+        assertTrue(Web.idleUntil(() -> panel.getVisibility() == View.VISIBLE, 5000));
+        assertEquals(View.GONE, pack.getView().findViewById(R.id.progress).getVisibility());
+    }
+
+    /** A pack zip whose connection drops before any answer ends the spinner and offers the download button. */
+    @Test
+    public void failedPackDownloadOffersTheButtonAgain() throws IOException {
+        System.setProperty("webservice.host", droppingFiles(false));
+        try {
+            OnlinePictureDataOffline pack = addPack(Robolectric.buildActivity(Host.class).setup().get(), 1, "Hearts");
+            View button = pack.getView().findViewById(R.id.btnStartDownload);
+            assertTrue(Web.idleUntil(() -> button.getVisibility() == View.VISIBLE, 5000));
+            assertEquals(View.GONE, pack.getView().findViewById(R.id.progress).getVisibility());
+        } finally {
+            Web.start();
+        }
+    }
+
+    /** A pack zip broken off halfway is neither kept nor unpacked, and the download button fetches it again. */
+    @Test
+    public void brokenOffPackIsNotUnpackedAndIsFetchedAgain() throws IOException {
+        System.setProperty("webservice.host", droppingFiles(true));
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        OnlinePictureDataOffline pack;
+        try {
+            pack = addPack(host, 1, "Hearts");
+            assertTrue(Web.idleUntil(() -> pack.getView().findViewById(R.id.btnStartDownload).getVisibility() == View.VISIBLE, 5000));
+            assertFalse(new File(host.getFilesDir(), "picdata/Hearts.zip").exists());
+            assertFalse(new File(host.getFilesDir(), "picdata/Hearts").exists());
+        } finally {
+            Web.start();
+        }
+        pack.getView().findViewById(R.id.btnStartDownload).performClick();
+        RecyclerView grid = pack.getView().findViewById(R.id.recycler_view);
+        assertTrue(Web.idleUntil(() -> grid.getChildCount() == 2, 5000));
+    }
+
+    /** A pack page that goes away while its download waits to run stops the download, with no crash. */
+    @Test
+    public void leavingDuringThePackDownloadStopsIt() {
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        OnlinePictureDataOffline pack = addPack(host, 1, "Hearts");
+        assertTrue(Web.idleUntil(() -> !tasks.isEmpty(), 5000));
+        host.getSupportFragmentManager().beginTransaction().remove(pack).commitNow();
+        tasks.get(0).run();
+        assertFalse(new File(host.getFilesDir(), "picdata/Hearts.zip").exists());
     }
 }

@@ -5,6 +5,7 @@ import static fenretec.OnlinePictureDataActivityTest.start;
 import static fenretec.OnlinePictureDataActivityTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +14,21 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.midarex.photosuiteditor.R;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Web;
@@ -52,6 +61,32 @@ public class SingleDPActivityTest {
     static void click(SingleDPActivity viewer, int button) {
         viewer.findViewById(button).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    static SingleDPActivity viewer(String natureFile) {
+        Intent intent = new Intent().putExtra("f", new ArrayList<>(Collections.singletonList(new PictureItem("nature", natureFile))));
+        return Robolectric.buildActivity(SingleDPActivity.class, intent).setup().get();
+    }
+
+    /**
+     * An in-process proxy to the stand-in server that passes its JSON answers on and drops the
+     * connection on its files: at once, or (halfway) after half of the file's promised bytes.
+     */
+    static String droppingFiles(boolean halfway) throws IOException {
+        String standIn = Web.start();
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", exchange -> {
+            HttpURLConnection answer = (HttpURLConnection) new URL(standIn + exchange.getRequestURI()).openConnection();
+            byte[] body = answer.getInputStream().readAllBytes();
+            boolean json = answer.getContentType().startsWith("application/json");
+            if (json || halfway) {
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body, 0, json ? body.length : body.length / 2);
+            }
+            exchange.close();
+        });
+        proxy.start();
+        return "http://127.0.0.1:" + proxy.getAddress().getPort();
     }
 
     @Test
@@ -84,5 +119,47 @@ public class SingleDPActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.midarex.photosuiteditor.provider", stream.getAuthority());
+    }
+
+    /** A download the network breaks off leaves no file behind, and is neither reported saved nor shared. */
+    @Test
+    public void brokenOffDownloadIsNotKept() throws IOException {
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        System.setProperty("webservice.host", droppingFiles(true));
+        try {
+            click(viewer("sun.png"), R.id.btnDPDownload);
+            assertTrue(Web.idleUntil(() -> !tasks.isEmpty(), 5000));
+            tasks.get(0).run();
+            assertFalse(saved("sun.png").exists());
+            assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        } finally {
+            Web.start();
+        }
+    }
+
+    /** When the file cannot be created (a file holds the folder's name), the download ends without a crash. */
+    @Test
+    public void uncreatableFileEndsTheDownload() throws IOException {
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        saved("").getParentFile().mkdirs();
+        assertTrue(saved("").createNewFile());
+        click(viewer("sun.png"), R.id.btnDPDownload);
+        assertTrue(Web.idleUntil(() -> !tasks.isEmpty(), 5000));
+        tasks.get(0).run();
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+    }
+
+    /** A sheet dismissed before the server answers starts no download. */
+    @Test
+    public void sheetDismissedBeforeTheAnswerStartsNoDownload() {
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        SingleDPActivity viewer = viewer("sun.png");
+        viewer.findViewById(R.id.btnDPDownload).performClick();
+        viewer.getSupportFragmentManager().executePendingTransactions();
+        ((DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag("showSpeed")).dismiss();
+        assertFalse(Web.idleUntil(() -> !tasks.isEmpty(), 1000));
     }
 }

@@ -80,6 +80,11 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
         super.onDismiss(dialog);
         Log.d("dialog", "onDismiss");
 
+        // A call still waiting for the server is cancelled too, so no download starts for a sheet
+        // that is gone.
+        if (call != null)
+            call.cancel();
+
         // Only a task that is still running gets cancelled. cancel(true) also interrupts the
         // worker, and the read loop deletes the partial file once it sees the flag.
         if (downloadTask != null && downloadTask.getStatus() == AsyncTask.Status.RUNNING) {
@@ -177,6 +182,8 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
                 output = new FileOutputStream(file);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                response.body().close();
+                return null;
             }
             double total = 0;
 
@@ -221,16 +228,17 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file.delete();
                     break;
                 }
             }
             // This is reached at end of stream and also after a break for cancellation or a read
-            // error; a cancelled download's file is gone, so it is not shared.
+            // error; a cancelled or broken-off download's file is gone, so it is not shared.
             try {
                 output.flush();
                 output.close();
                 input.close();
-                if (!isCancelled())
+                if (!isCancelled() && file.exists())
                     shareDownloadedFile(title);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -269,7 +277,7 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
                         // With the package pinned, a device without that app raises
                         // ActivityNotFoundException, which is caught below.
                         share.setPackage("com.whatsapp");
-                        share.setType("video/*");
+                        share.setType("image/*");
                         share.putExtra(Intent.EXTRA_SUBJECT, getActivity().getResources().getString(R.string.app_name));
                         share.putExtra(Intent.EXTRA_TEXT, addText);
                         share.putExtra(Intent.EXTRA_STREAM, fileUri);
@@ -288,7 +296,7 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
                         dismiss();
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setPackage("com.instagram.android");
-                        share.setType("video/*");
+                        share.setType("image/*");
                         share.putExtra(Intent.EXTRA_SUBJECT, getActivity().getResources().getString(R.string.app_name));
                         share.putExtra(Intent.EXTRA_TEXT, addText);
                         share.putExtra(Intent.EXTRA_STREAM, fileUri);
@@ -337,7 +345,7 @@ public class DPDownloadFragments extends BottomSheetDialogFragment {
                     try {
                         dismiss();
                         Intent share = new Intent(Intent.ACTION_SEND);
-                        share.setType("video/*");
+                        share.setType("image/*");
                         share.putExtra(Intent.EXTRA_SUBJECT, getActivity().getResources().getString(R.string.app_name));
                         share.putExtra(Intent.EXTRA_TEXT, addText);
                         share.putExtra(Intent.EXTRA_STREAM, fileUri);

@@ -207,6 +207,17 @@ public class OnlinePictureDataOffline extends Fragment implements OnPictureSelec
         pictureDataFlag=getArguments().getInt("pictureDataFlag");
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A pending call or a running download would reach getActivity() after the fragment has
+        // left its activity, so both stop here.
+        if (call != null)
+            call.cancel();
+        if (downloadTask != null)
+            downloadTask.cancel(true);
+    }
+
     public void loadPictures(String categoryName) {
 
         pictures=new ArrayList<>();
@@ -271,6 +282,9 @@ public class OnlinePictureDataOffline extends Fragment implements OnPictureSelec
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     t.printStackTrace();
+                    progress.setVisibility(View.GONE);
+                    txtLoadingMsg.setVisibility(View.GONE);
+                    btnStartDownload.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -282,6 +296,8 @@ public class OnlinePictureDataOffline extends Fragment implements OnPictureSelec
 
                         downloadTask.execute(response,url);
 
+                    } else {
+                        onFailure(call, new IOException("HTTP " + response.code()));
                     }
                 }
             });
@@ -326,7 +342,8 @@ public class OnlinePictureDataOffline extends Fragment implements OnPictureSelec
         picDataApi=ServiceFactory.create(DownloadApi.class,"http://webservice.example/picture/webservice/");
 
 
-        picDataApi.getPicturePack("AllPictureData/"+categoryId+"/"+categoryName).enqueue(new Callback<ResponseBody>() {
+        call=picDataApi.getPicturePack("AllPictureData/"+categoryId+"/"+categoryName);
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progress.setVisibility(View.GONE);
@@ -355,15 +372,20 @@ public class OnlinePictureDataOffline extends Fragment implements OnPictureSelec
                             downloadZip(zipUrl);
 
 
+                        } else {
+                            onFailure(call, new IOException("status " + obj.getString("status")));
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onFailure(call, e);
                     }
                 } else {
                     Log.e("unSuccess", new Gson().toJson(response.errorBody()));
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
 
             }
@@ -392,6 +414,9 @@ public class OnlinePictureDataOffline extends Fragment implements OnPictureSelec
                 extractZip(zipFile, path);
             } catch (IOException e) {
                 e.printStackTrace();
+                progress.setVisibility(View.GONE);
+                txtLoadingMsg.setVisibility(View.GONE);
+                btnStartDownload.setVisibility(View.VISIBLE);
             }
 
         }
@@ -437,6 +462,8 @@ public class OnlinePictureDataOffline extends Fragment implements OnPictureSelec
                 out = new FileOutputStream(savedfileName);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                response.body().close();
+                return UrlUtils.getFileNameFromUrl(url);
             }
 
 
@@ -476,6 +503,7 @@ public class OnlinePictureDataOffline extends Fragment implements OnPictureSelec
                 }
             } catch (IOException ee) {
                 ee.printStackTrace();
+                savedfileName.delete();
             }
             try {
                 // flushing output
@@ -484,6 +512,9 @@ public class OnlinePictureDataOffline extends Fragment implements OnPictureSelec
                 // closing streams
                 out.close();
                 is.close();
+
+                if (isCancelled())
+                    return null;
 
                 getActivity().runOnUiThread(() -> txtLoadingMsg.setVisibility(View.GONE));
 
