@@ -1077,9 +1077,10 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 builder.setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dg, int selectedColor, Integer[] allColors) {
-                        if (DualPhotoFramesActivity.this.stickerView != null) {
-                            // Expects the selected sticker to be a TextSticker; only the sticker
-                            // view is checked for null.
+                        // Only a selected TextSticker takes the color; with an image sticker or
+                        // no sticker selected, OK changes nothing.
+                        if (DualPhotoFramesActivity.this.stickerView != null
+                                && DualPhotoFramesActivity.this.stickerView.getCurrentSticker() instanceof TextSticker) {
                             TextSticker currentSticker = (TextSticker) DualPhotoFramesActivity.this.stickerView.getCurrentSticker();
                             currentSticker.setTextColor(selectedColor);
                             currentSticker.resizeText();
@@ -1111,7 +1112,8 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 builder.setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dg, int selectedColor, Integer[] allColors) {
-                        if (DualPhotoFramesActivity.this.stickerView != null) {
+                        if (DualPhotoFramesActivity.this.stickerView != null
+                                && DualPhotoFramesActivity.this.stickerView.getCurrentSticker() instanceof TextSticker) {
                             TextSticker currentSticker = (TextSticker) DualPhotoFramesActivity.this.stickerView.getCurrentSticker();
                             currentSticker.setStrokeColor(selectedColor);
                             currentSticker.setStrokeEnabled(true);
@@ -1123,7 +1125,8 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 builder.setNeutralButton("Remove Stroke", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (DualPhotoFramesActivity.this.stickerView != null) {
+                        if (DualPhotoFramesActivity.this.stickerView != null
+                                && DualPhotoFramesActivity.this.stickerView.getCurrentSticker() instanceof TextSticker) {
                             TextSticker currentSticker = (TextSticker) DualPhotoFramesActivity.this.stickerView.getCurrentSticker();
                             currentSticker.setStrokeEnabled(false);
                             currentSticker.resizeText();
@@ -1152,7 +1155,8 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 builder.setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dg, int selectedColor, Integer[] allColors) {
-                        if (DualPhotoFramesActivity.this.stickerView != null) {
+                        if (DualPhotoFramesActivity.this.stickerView != null
+                                && DualPhotoFramesActivity.this.stickerView.getCurrentSticker() instanceof TextSticker) {
                             TextSticker currentSticker = (TextSticker) DualPhotoFramesActivity.this.stickerView.getCurrentSticker();
                             currentSticker.setShadowColor(selectedColor);
                             currentSticker.resizeText();
@@ -1163,7 +1167,8 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 builder.setNeutralButton("Remove Shadow", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (DualPhotoFramesActivity.this.stickerView != null) {
+                        if (DualPhotoFramesActivity.this.stickerView != null
+                                && DualPhotoFramesActivity.this.stickerView.getCurrentSticker() instanceof TextSticker) {
                             TextSticker currentSticker = (TextSticker) DualPhotoFramesActivity.this.stickerView.getCurrentSticker();
                             // Color 0 is fully transparent, which hides the shadow while its
                             // radius stays as set.
@@ -1463,9 +1468,10 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 return;
             case 5:
                 // Code 5 is used both for the gallery read request and for the save write request,
-                // and only a grant of the first entry returns here. On denial, the read permission
-                // is requested again if it is still missing, and the save is not retried.
-                if (grantResults[0] == 0)
+                // and only a grant of the first entry, or an interrupted request with empty
+                // arrays, returns here. On denial, the read permission is requested again if it is
+                // still missing, and the save is not retried.
+                if (grantResults.length == 0 || grantResults[0] == 0)
                     return;
                 if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 5);
@@ -1649,6 +1655,11 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             public void onItemClick(AdapterView<?> arg0, View arg1, int positon, long arg3) {
                 AssetManager assetManager = DualPhotoFramesActivity.this.getAssets();
                 DrawableSticker imageSticker;
+                // With a text sticker, a plain image sticker or no sticker selected the tap does
+                // nothing.
+                if (!(DualPhotoFramesActivity.this.stickerView.getCurrentSticker() instanceof DrawableSticker)
+                        || ((DrawableSticker) DualPhotoFramesActivity.this.stickerView.getCurrentSticker()).getOriginalBitmap() == null)
+                    return;
                 try {
                     imageSticker = (DrawableSticker) DualPhotoFramesActivity.this.stickerView.getCurrentSticker();
                     DualPhotoFramesActivity.this.shapeStream = assetManager.open(DualPhotoFramesActivity.this.shapeItems.get(positon).getAssetPath());

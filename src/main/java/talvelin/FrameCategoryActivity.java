@@ -85,7 +85,7 @@ public class FrameCategoryActivity extends AppCompatActivity {
         progress.setVisibility(View.GONE);
         try {
 
-            // Avoid displaying empty response
+            // An empty response shows the empty-state view instead of a list
             if (!json.equals(null) && !json.equals("null") && !json.equals("") && json.length() >= 1 && !json.equals("[]")) {
                 Gson gson = new Gson();
                 JSONArray jsonResponse = new JSONArray(json);
@@ -109,6 +109,8 @@ public class FrameCategoryActivity extends AppCompatActivity {
                     noFrameAvailable.setVisibility(View.VISIBLE);
                     progress.setVisibility(View.GONE);
                 }
+            } else {
+                noFrameAvailable.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             // On a parse error only the stack trace is printed; the empty-state view is left as it

@@ -77,6 +77,15 @@ public class FrameList extends AppCompatActivity implements PickRequestListener 
         }
     }
 
+    //  Opens the picker once the storage permission asked for by a frame tap is granted
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openImagePicker();
+        }
+    }
+
     //  Handles results from the image picker and the cropper
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -103,7 +112,7 @@ public class FrameList extends AppCompatActivity implements PickRequestListener 
                         // crop returns.
                         intent.putExtra("FrmID", frames.get(selectedPosition).getFrameId());
                         intent.setData(resultUri);
-                        startActivity(intent);
+                        startActivityForResult(intent, 111);
                     } else if (resultCode == 204) {
                         result.getError();
                     }

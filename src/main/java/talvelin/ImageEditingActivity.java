@@ -1133,9 +1133,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 textColorPicker.setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectColor, Integer[] allColors) {
-                        if (stickerView != null) {
-                            // Only stickerView is checked; the current sticker is cast to
-                            // TextSticker without a type test.
+                        // Only a selected TextSticker takes the color; with an image sticker
+                        // or no sticker selected, OK changes nothing.
+                        if (stickerView != null && stickerView.getCurrentSticker() instanceof TextSticker) {
                             TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                             textSticker.setTextColor(selectColor);
                             textSticker.resizeText();
@@ -1174,7 +1174,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 strokeColorPicker.setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectColor, Integer[] allColors) {
-                        if (stickerView != null) {
+                        if (stickerView != null && stickerView.getCurrentSticker() instanceof TextSticker) {
                             TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                             textSticker.setStrokeColor(selectColor);
                             textSticker.setStrokeEnabled(true);
@@ -1186,7 +1186,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 strokeColorPicker.setNeutralButton("Remove Stroke", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (stickerView != null) {
+                        if (stickerView != null && stickerView.getCurrentSticker() instanceof TextSticker) {
                             TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                             textSticker.setStrokeEnabled(false);
                             textSticker.resizeText();
@@ -1226,7 +1226,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 shadowColorPicker.setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectColor, Integer[] allColors) {
-                        if (stickerView != null) {
+                        if (stickerView != null && stickerView.getCurrentSticker() instanceof TextSticker) {
                             TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                             textSticker.setShadowColor(selectColor);
                             textSticker.resizeText();
@@ -1237,7 +1237,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 shadowColorPicker.setNeutralButton("Remove Shadow", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (stickerView != null) {
+                        if (stickerView != null && stickerView.getCurrentSticker() instanceof TextSticker) {
                             TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                             // A shadow color of 0 removes the shadow.
                             textSticker.setShadowColor(0);
@@ -1464,9 +1464,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 }
                 break;
             // The gallery and save buttons share code 5. A denial re-requests the read permission
-            // if it is still missing, and neither button's action is started from here.
+            // if it is still missing, and neither button's action is started from here. An
+            // interrupted request (empty arrays) is skipped, as in code 4.
             case 5:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
                 }
@@ -1665,9 +1666,14 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 AssetManager am = getAssets();
                 try {
 
-                    // The selected sticker has to be a DrawableSticker with an original bitmap,
-                    // which only the crop result (code 70) sets. Masking always starts from that
-                    // original, so switching shapes never cuts an already cut image.
+                    // Only a DrawableSticker with an original bitmap, which only the crop result
+                    // (code 70) sets, takes a shape; with any other sticker or none selected the
+                    // tap does nothing. Masking always starts from that original, so switching
+                    // shapes never cuts an already cut image.
+                    if (!(stickerView.getCurrentSticker() instanceof DrawableSticker)
+                            || ((DrawableSticker) stickerView.getCurrentSticker()).getOriginalBitmap() == null) {
+                        return;
+                    }
                     DrawableSticker scs = (DrawableSticker) stickerView.getCurrentSticker();
                     shapeStream = am.open(shapeItems.get(position).getAssetPath());
                     BitmapDrawable resultDrawble = new BitmapDrawable(maskBitmap(scs.getOriginalBitmap(), BitmapFactory.decodeStream(shapeStream)));

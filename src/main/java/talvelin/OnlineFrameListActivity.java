@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -227,6 +228,14 @@ public class OnlineFrameListActivity extends AppCompatActivity implements FrameS
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The frame picked before the request is still in imagePath.
+        if (requestCode == 2 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            openGallery();
+    }
+
     private void openGallery() {
         Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(i, 1);
@@ -251,6 +260,13 @@ public class OnlineFrameListActivity extends AppCompatActivity implements FrameS
                     pickedBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), imageUri);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    pickedBitmap = null;
+                }
+                // A picture that cannot be decoded keeps the list open instead of opening the
+                // editor without a photo or with an earlier one.
+                if (pickedBitmap == null) {
+                    Toast.makeText(this, "Image not found !", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (portraitMode == 1 || portraitMode == 2) {
                     intent = new Intent(OnlineFrameListActivity.this, PortraitPhotoFrameActivity.class);

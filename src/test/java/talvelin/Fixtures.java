@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.midarex.photosuiteditor.R;
 
@@ -14,7 +18,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Test data for the frame screens: a frame file, a picked photo, a gallery picture. */
+import stickerviewlib.StickerView;
+
+/** Test data for the frame screens: a frame file, a picked photo, a gallery picture; a tap on the stickers. */
 final class Fixtures {
 
     private Fixtures() {
@@ -43,5 +49,14 @@ final class Fixtures {
         shadowOf(context.getContentResolver()).registerInputStreamSupplier(uri,
                 () -> context.getResources().openRawResource(R.drawable.tv_bg_2));
         return uri;
+    }
+
+    /** Draws the sticker view, which places the selected sticker's corner icons, then taps (x, y). */
+    static void tap(StickerView stickers, float x, float y) {
+        stickers.draw(new Canvas(Bitmap.createBitmap(stickers.getWidth(), stickers.getHeight(), Bitmap.Config.ARGB_8888)));
+        long now = SystemClock.uptimeMillis();
+        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

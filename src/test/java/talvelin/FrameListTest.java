@@ -1,6 +1,7 @@
 package talvelin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -56,5 +57,10 @@ public class FrameListTest {
         assertEquals(1, eraser.getIntExtra("isFromFrameList", 0));
         assertEquals(R.drawable.tv_frame_3, eraser.getIntExtra("FrmID", 0));
         assertEquals(cropped, eraser.getData());
+
+        // The eraser's success closes the list with success for the list's caller.
+        shadow.receiveResult(eraser, Activity.RESULT_OK, null);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
     }
 }
