@@ -172,6 +172,8 @@ public class EditEraserActivity extends AppCompatActivity {
         }
         MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
         FenreTecActivity.stickerSnapshot = result;
+        // A caller that waits for the edit, such as the offline frame list, hears that it is done.
+        setResult(RESULT_OK);
         startActivity(new Intent(this, ImageSaveFinalActivity.class).putExtra("savedQuoteUrl", file.getAbsolutePath()));
         app.showInterstitialWithDelay();
     }

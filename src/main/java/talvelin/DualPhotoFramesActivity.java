@@ -1577,7 +1577,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      * Downloads the font categories asynchronously, writes them to the cache file and shows them.
      */
     public void fetchFontsFromServer() {
-        this.apiService = ServiceFactory.create(DownloadApi.class, "http://fonts.example/webservice/");
+        this.apiService = ServiceFactory.create(DownloadApi.class, "https://fonts.example/webservice/");
         final DownloadApi downloadApi = this.apiService;
         downloadApi.getFontCategories(getPackageName()).enqueue(new Callback<FontCategoryResponse>() {
             @Override

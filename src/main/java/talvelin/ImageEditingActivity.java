@@ -1575,7 +1575,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     public void fetchFontCategories() {
 
 
-        apiService = ServiceFactory.create(DownloadApi.class, "http://api.example/webservice/");
+        apiService = ServiceFactory.create(DownloadApi.class, "https://api.example/webservice/");
 
         Call<FontCategoryResponse> getCatCall = apiService.getFontCategories(getPackageName());
         getCatCall.enqueue(new Callback<FontCategoryResponse>() {

@@ -16,13 +16,13 @@ import butterknife.internal.Utils;
  * the fields and listeners are in place once it returns.
  */
 public class ImageEditingActivity_ViewBinding implements Unbinder {
+    private talvelin.ImageEditingActivity target;
+
     /**
      * The touch listeners below pass raw MotionEvents to onTouchView without calling performClick.
      * This annotation silences the lint check for that across the whole constructor.
      */
     @android.annotation.SuppressLint({"ClickableViewAccessibility"})
-    private talvelin.ImageEditingActivity target;
-
     public ImageEditingActivity_ViewBinding(talvelin.ImageEditingActivity target, android.view.View source) {
         this.target = target;
         // A single local is reused for every listener registration. The reference only matters

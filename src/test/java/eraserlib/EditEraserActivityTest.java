@@ -100,6 +100,7 @@ public class EditEraserActivityTest {
         eraser.findViewById(R.id.btnEraserSave).performClick();
         Intent next = shadowOf(eraser).getNextStartedActivity();
         assertEquals(ImageSaveFinalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Activity.RESULT_OK, shadowOf(eraser).getResultCode());
         File saved = new File(next.getStringExtra("savedQuoteUrl"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), eraser.getString(R.string.app_name)), saved.getParentFile());
         try (FileInputStream in = new FileInputStream(saved)) {
