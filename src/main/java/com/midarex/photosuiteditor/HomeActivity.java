@@ -34,8 +34,8 @@ import com.facebook.rebound.SpringSystem;
 import com.midarex.photosuiteditor.adlib.NativeAdLoader;
 import com.midarex.photosuiteditor.util.PreferenceHelper;
 import com.midarex.photosuiteditor.util.SBApp;
-import com.google.android.gms.analytics.g;
-import com.google.android.gms.analytics.j;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.google.android.material.navigation.NavigationView;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -64,7 +64,7 @@ public class HomeActivity extends AppCompatActivity
     SpringSystem springSystem = SpringSystem.create();
     com.facebook.rebound.Spring spring = springSystem.createSpring();
 
-    j tracker;
+    Tracker tracker;
     /**
      * Shared by every launch below and overwritten each time, so it only ever holds the last
      * started intent.
@@ -136,10 +136,10 @@ public class HomeActivity extends AppCompatActivity
         try {
             pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             String version = pInfo.versionName;
-            tracker.g(getResources().getString(R.string.app_name) + " " +
+            tracker.setScreenName(getResources().getString(R.string.app_name) + " " +
                     pInfo.versionName + "(" + pInfo.versionCode + ")");
 
-            tracker.a((new g()).a());
+            tracker.send((new HitBuilders.ScreenViewBuilder()).build());
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

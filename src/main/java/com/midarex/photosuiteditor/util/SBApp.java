@@ -2,7 +2,6 @@ package com.midarex.photosuiteditor.util;
 
 import android.app.Application;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
@@ -26,11 +25,14 @@ import com.facebook.ads.NativeAdsManager;
 import com.midarex.photosuiteditor.HomeActivity;
 import com.midarex.photosuiteditor.R;
 import com.midarex.photosuiteditor.adlib.AdLoadingActivity;
-import com.google.android.gms.ads.i;
-import com.google.android.gms.analytics.j;
-import com.onesignal.e1;
-import com.onesignal.o0;
-import com.onesignal.p0;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,8 +54,8 @@ public class SBApp extends Application {
 
     private static SBApp instance;
     public static final String TAG = SBApp.class.getSimpleName();
-    private static com.google.android.gms.analytics.d googleAnalytics;
-    private static j tracker;
+    private static GoogleAnalytics googleAnalytics;
+    private static Tracker tracker;
     /**
      * Static. Only adTimer's onFinish sets it back to true; showInterstitialWithDelay clears it
      * after showing an interstitial.
@@ -118,10 +120,10 @@ public class SBApp extends Application {
         // Set first so that getInstance works for anything started later in this method.
         instance = this;
 
-        e1.n  notificationOpenHandler = e1.o(this);
-        notificationOpenHandler.a(new NotificationOpenHandler());
-        notificationOpenHandler.a(true);
-        notificationOpenHandler.a();
+        OneSignal.Builder  notificationOpenHandler = OneSignal.startInit(this);
+        notificationOpenHandler.setNotificationOpenedHandler(new NotificationOpenHandler());
+        notificationOpenHandler.unsubscribeWhenNotificationsAreDisabled(true);
+        notificationOpenHandler.init();
 
         // The font path is resolved from the app's assets, so Kanit-Regular.ttf must be present
         // there.
@@ -145,9 +147,9 @@ public class SBApp extends Application {
             builder.detectFileUriExposure();
         }
 
-        googleAnalytics = com.google.android.gms.analytics.d.a((Context) this);
-        i.a(this, AdConfig.admobAppId);
-        com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a().a();
+        googleAnalytics = GoogleAnalytics.getInstance(this);
+        MobileAds.initialize(this, AdConfig.admobAppId);
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Counts down adIntervalMs (10000 ms = 10 s) and ignores the ticks. When it finishes,
         // canShowAd becomes true again. Each interstitial shown through showInterstitialWithDelay
         // with canShowAd true restarts it.
@@ -174,7 +176,7 @@ public class SBApp extends Application {
 
     InterstitialAd facebookInterstitial;
 
-    com.google.android.gms.ads.h adMobInterstitial;
+    com.google.android.gms.ads.InterstitialAd adMobInterstitial;
 
     /**
      * Replaces the current Facebook interstitial with a new one and starts loading it.
@@ -227,8 +229,8 @@ public class SBApp extends Application {
      */
     public void showAdMobInterstitial(final int adType) {
         requestAdMobAd();
-        if (adMobInterstitial.b()) {
-            adMobInterstitial.c();
+        if (adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
         }
     }
 
@@ -245,38 +247,38 @@ public class SBApp extends Application {
      * Created on first use and then cached. googleAnalytics is set in onCreate, which must run
      * first.
      */
-    public synchronized j getTracker() {
+    public synchronized Tracker getTracker() {
         if (tracker == null) {
-            tracker = googleAnalytics.a(R.xml.global_tracker);
+            tracker = googleAnalytics.newTracker(R.xml.global_tracker);
         }
         return tracker;
     }
 
     public void loadAdMobInterstitial() {
-        adMobInterstitial= new com.google.android.gms.ads.h(this);
-        adMobInterstitial.a(AdConfig.admobInterstitialId);
-        adMobInterstitial.a(new com.google.android.gms.ads.a() {
+        adMobInterstitial= new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
+        adMobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 Log.e(TAG, "Admob: onAdFailedToLoad " + errorCode);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdImpression() {
+                super.onAdImpression();
                 Log.e(TAG, "Admob: onAdImpression");
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e(TAG, "Admob: onAdLoaded");
             }
         });
-        com.google.android.gms.ads.c adRequest = new com.google.android.gms.ads.c.a()
-                .a();
-        adMobInterstitial.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adMobInterstitial.loadAd(adRequest);
     }
 
     public void reloadNativeAds() {
@@ -285,8 +287,8 @@ public class SBApp extends Application {
 
     public void requestAdMobAd()
     {
-        com.google.android.gms.ads.c adRequest1 = new com.google.android.gms.ads.c.a().a();
-        adMobInterstitial.a(adRequest1);
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        adMobInterstitial.loadAd(adRequest1);
     }
 
     /**
@@ -331,7 +333,7 @@ public class SBApp extends Application {
                     }
                 }
             }
-            else if(adMobInterstitial.b())
+            else if(adMobInterstitial.isLoaded())
             {
                 if(AdConfig.admobInterstitialEnabled == 1) {
 
@@ -340,7 +342,7 @@ public class SBApp extends Application {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                            adMobInterstitial.c();
+                            adMobInterstitial.show();
                             canShowAd = false;
                             adTimer.start();
                             }
@@ -348,7 +350,7 @@ public class SBApp extends Application {
                     }
                     else
                     {
-                        adMobInterstitial.c();
+                        adMobInterstitial.show();
                         canShowAd = false;
                         adTimer.start();
                     }
@@ -365,21 +367,21 @@ public class SBApp extends Application {
         {
             // While canShowAd is false, only AdMob may show. Showing it here neither clears
             // canShowAd nor restarts adTimer.
-            if(adMobInterstitial.b() && AdConfig.admobInterstitialEnabled == 1)
+            if(adMobInterstitial.isLoaded() && AdConfig.admobInterstitialEnabled == 1)
             {
                 if(AdConfig.admobLoadingScreen == 1) {
                     startActivity(new Intent(SBApp.this, AdLoadingActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                        adMobInterstitial.c();
+                        adMobInterstitial.show();
 
                         }
                     }, AdConfig.adDelayMs);
                 }
                 else
                 {
-                    adMobInterstitial.c();
+                    adMobInterstitial.show();
                 }
             }
 
@@ -390,12 +392,12 @@ public class SBApp extends Application {
      * Handles a tapped push notification. It reads keys from the notification's data and then
      * opens the Play Store, a web link or HomeActivity.
      */
-    private class NotificationOpenHandler implements e1.x {
+    private class NotificationOpenHandler implements OneSignal.NotificationOpenedHandler {
 
         @Override
-        public void a(p0 notification) {
-            o0.a actionType = notification.b.a;
-            JSONObject data = notification.a.a.e;
+        public void notificationOpened(OSNotificationOpenResult notification) {
+            OSNotificationAction.ActionType actionType = notification.action.type;
+            JSONObject data = notification.notification.payload.additionalData;
             String openURL = null;
             String isVideo = null;
             String videoId = null;

@@ -12,7 +12,7 @@ import android.os.Looper;
 
 import com.facebook.ads.InterstitialAd;
 import com.midarex.photosuiteditor.HomeActivity;
-import com.onesignal.e1;
+import com.onesignal.OneSignal;
 
 import java.time.Duration;
 
@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SBAppTest {
 
     static Intent tapNotification(String customKey) throws Exception {
-        e1.openNotification(new JSONObject().put("customKey", customKey));
+        OneSignal.openNotification(new JSONObject().put("customKey", customKey));
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -43,7 +43,7 @@ public class SBAppTest {
 
     @Test
     public void notificationWithoutCustomKeyOpensNothing() throws Exception {
-        e1.openNotification(new JSONObject().put("videoId", "x"));
+        OneSignal.openNotification(new JSONObject().put("videoId", "x"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
