@@ -19,7 +19,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import androidx.fragment.app.Fragment;
-import unnamed.ed0;
+import unnamed.FavouriteQuoteFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -118,7 +118,7 @@ public class SavedAndLikedVideoActivity extends AppCompatActivity {
                 case 0:
                     return new OfflineVideoFragments();
                 case 1:
-                    return new ed0();
+                    return new FavouriteQuoteFragment();
 
             }
             return null;

@@ -22,7 +22,7 @@ import solradex.StatusDetail;
  * The "Favourite Quote" tab: the texts liked in StatusDetail, latest first. A tap opens them in
  * StatusDetail at that text. Reloaded on every resume, so an unlike there shows on return.
  */
-public class ed0 extends Fragment {
+public class FavouriteQuoteFragment extends Fragment {
     RecyclerView rvListing;
     View noFrameAvailable;
 
