@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import testsupport.Sandbox;
 
-/** J4 background eraser and J5 echo mirror, from the Home tiles through the cropper. */
+/** The background eraser and the echo mirror, from the Home tiles through the cropper. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditEraserActivityTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The text stickers of J14, J16, J18 and J29: whole words, all of them inside the sticker's box. */
+/** The text stickers of the frame editors, the quote maker and the picked statuses: whole words, all of them inside the sticker's box. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextStickerTest {
