@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Html;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,10 +109,9 @@ public class HomeActivity extends AppCompatActivity
 
         }
 
-        // Every menu item ends here, including unmatched ids. 8388611 is the value of
-        // Gravity.START.
+        // Every menu item ends here, including unmatched ids.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(Gravity.START);
         // Returning true reports the item as handled to NavigationView.
         return true;
     }
@@ -239,7 +239,7 @@ public class HomeActivity extends AppCompatActivity
                     Intent intent = new Intent(HomeActivity.this, EditEraserActivity.class);
                     intent.setData(resultUri);
                     startActivity(intent);
-                } else if (resultCode == 204) {
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Exception error = cropResult1.getError();
                 }
                 break;
@@ -285,10 +285,9 @@ public class HomeActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // The default back handling runs only when drawer.isDrawerOpen reports false for Gravity.START
-        // (8388611).
-        if (drawer.isDrawerOpen(8388611))
-            drawer.closeDrawer(8388611);
+        // The default back handling runs only when drawer.isDrawerOpen reports false for Gravity.START.
+        if (drawer.isDrawerOpen(Gravity.START))
+            drawer.closeDrawer(Gravity.START);
         else
             super.onBackPressed();
     }
@@ -337,7 +336,7 @@ public class HomeActivity extends AppCompatActivity
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
         trackAppVersion();
-        showInterstitialAd();
+        showRatingDialog();
 
         nativeAdLayout = findViewById(R.id.native_ad_container);
         NativeAdLoader nativeAdLoader = new NativeAdLoader(this,nativeAdLayout);
@@ -389,10 +388,10 @@ public class HomeActivity extends AppCompatActivity
 
 
     /**
-     * Builds and shows a PromptDialog with count 7 on every onCreate. The submitted url is
+     * Builds and shows a RatingDialog with session 7 on every onCreate. The submitted url is
      * ignored.
      */
-    public void showInterstitialAd(){
+    public void showRatingDialog(){
         RatingDialog.Builder builder = new RatingDialog.Builder(this);
         builder.session(7);
 

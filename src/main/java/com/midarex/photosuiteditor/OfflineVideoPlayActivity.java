@@ -394,7 +394,7 @@ public class OfflineVideoPlayActivity extends AppCompatActivity {
                 Glide.with(context).load(paths.get(position)).apply(new RequestOptions().override(1080, 750).format(DecodeFormat.PREFER_ARGB_8888).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH)).transition(DrawableTransitionOptions.withCrossFade()).into(videoPlayer.thumbImageView);
                 videoPlayer.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
-                videoPlayer.setUp(paths.get(position), 0, "");
+                videoPlayer.setUp(paths.get(position), JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
             }
 
             // The view added here must be the one returned, because isViewFromObject matches on it

@@ -20,7 +20,7 @@ public class OfflineVideoPlayActivity_ViewBinding implements Unbinder {
         target.banner_container = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'banner_container'", LinearLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.btnSave, "method 'onSave'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onSave(p0);
             }

@@ -21,7 +21,7 @@ import com.midarex.photosuiteditor.util.SBApp;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
- * Shows the page at AdConfig.placeholderId in a WebView, with a spinner while it loads.
+ * Shows the page at AdConfig.privacyPolicyUrl in a WebView, with a spinner while it loads.
  */
 public class PrivacyPolicy extends AppCompatActivity {
     
@@ -67,7 +67,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         webView.clearHistory();
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        String privacy = (AdConfig.placeholderId);
+        String privacy = AdConfig.privacyPolicyUrl;
 
 
         webView.loadUrl(privacy);

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import solradex.AllCategories;
 import testsupport.Sandbox;
 
-/** J3: the drawer, the DMCA dialog, the rate prompt and the tool tiles. */
+/** Home: the drawer, the DMCA dialog, the rate prompt and the tool tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

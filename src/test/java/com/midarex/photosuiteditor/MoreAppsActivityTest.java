@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Web;
 import testsupport.Sandbox;
 
-/** J7: the other apps from the web service, cached for 24 h; a tap opens the store page. */
+/** More apps: the other apps from the web service, cached for 24 h; a tap opens the store page. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.FavoriteRepository;
 import testsupport.Sandbox;
 
-/** J8 saved stuff tabs and J9 the media viewer: save a copy, delete (the list refreshes on 109). */
+/** The saved stuff tabs and the media viewer: save a copy, delete (the list refreshes on 109). */
 @RunWith(RobolectricTestRunner.class)
 public class SavedMediaTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import testsupport.Sandbox;
 
-/** J1 splash, J2 start menu, J6 privacy page. */
+/** The splash, the start menu and the privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
@@ -111,7 +111,7 @@ public class StartFlowTest {
         WebView web = privacy.findViewById(R.id.webView);
         assertEquals("file:///android_asset/privacy_policy.html", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.VISIBLE, privacy.progressWeb.getVisibility());
-        shadowOf(web).getWebViewClient().onPageFinished(web, AdConfig.placeholderId);
+        shadowOf(web).getWebViewClient().onPageFinished(web, AdConfig.privacyPolicyUrl);
         assertEquals(View.GONE, privacy.progressWeb.getVisibility());
     }
 }

@@ -77,17 +77,17 @@ public class OfflineVideoFragments extends Fragment {
         String path = Environment.getExternalStorageDirectory().toString() + "/" + getActivity().getResources().getString(R.string.app_name);
         File wallpaperDirectory = new File(path);
         if (wallpaperDirectory.exists()) {
-            File pdf_file[] = wallpaperDirectory.listFiles();
+            File savedFiles[] = wallpaperDirectory.listFiles();
             // listFiles returns null when the path is not a directory or cannot be read. The list
             // then stays empty and the empty state is shown.
-            if (pdf_file != null) {
-                for (int i = 0; i < pdf_file.length; i++) {
-                    String path_video = pdf_file[i].getAbsolutePath();
-                    String strFileName = FileUtils.getFileExtension(path_video);
+            if (savedFiles != null) {
+                for (int i = 0; i < savedFiles.length; i++) {
+                    String path_video = savedFiles[i].getAbsolutePath();
+                    String extension = FileUtils.getFileExtension(path_video);
                     // Only these four extensions are kept. Every other file in the folder is
                     // ignored.
-                    if (strFileName.equals("jpg") || strFileName.equals("mp4") || strFileName.equals("png") || strFileName.equals("gif")) {
-                        videoPaths.add(pdf_file[i].getAbsolutePath());
+                    if (extension.equals("jpg") || extension.equals("mp4") || extension.equals("png") || extension.equals("gif")) {
+                        videoPaths.add(savedFiles[i].getAbsolutePath());
                     }
                 }
             }

@@ -18,6 +18,6 @@ public class AdConfig {
     public static String facebookInterstitialId = "YOUR_FACEBOOK_INTERSTITIAL_ID";
     public static String facebookNativeId = "YOUR_FACEBOOK_NATIVE_ID";
     public static String facebookBannerId = "YOUR_FACEBOOK_BANNER_ID";
-    public static String placeholderId = "file:///android_asset/privacy_policy.html";
+    public static String privacyPolicyUrl = "file:///android_asset/privacy_policy.html";
     public static int adSlot;
 }

@@ -120,10 +120,10 @@ public class SBApp extends Application {
         // Set first so that getInstance works for anything started later in this method.
         instance = this;
 
-        OneSignal.Builder  notificationOpenHandler = OneSignal.startInit(this);
-        notificationOpenHandler.setNotificationOpenedHandler(new NotificationOpenHandler());
-        notificationOpenHandler.unsubscribeWhenNotificationsAreDisabled(true);
-        notificationOpenHandler.init();
+        OneSignal.Builder oneSignalBuilder = OneSignal.startInit(this);
+        oneSignalBuilder.setNotificationOpenedHandler(new NotificationOpenHandler());
+        oneSignalBuilder.unsubscribeWhenNotificationsAreDisabled(true);
+        oneSignalBuilder.init();
 
         // The font path is resolved from the app's assets, so Kanit-Regular.ttf must be present
         // there.
@@ -395,9 +395,9 @@ public class SBApp extends Application {
     private class NotificationOpenHandler implements OneSignal.NotificationOpenedHandler {
 
         @Override
-        public void notificationOpened(OSNotificationOpenResult notification) {
-            OSNotificationAction.ActionType actionType = notification.action.type;
-            JSONObject data = notification.notification.payload.additionalData;
+        public void notificationOpened(OSNotificationOpenResult result) {
+            OSNotificationAction.ActionType actionType = result.action.type;
+            JSONObject data = result.notification.payload.additionalData;
             String openURL = null;
             String isVideo = null;
             String videoId = null;

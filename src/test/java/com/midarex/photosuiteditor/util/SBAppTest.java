@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10 push-tap routing and J11 interstitial pacing. */
+/** Push-tap routing and interstitial pacing. */
 @RunWith(RobolectricTestRunner.class)
 public class SBAppTest {
 
