@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import testsupport.Web;
 import testsupport.Sandbox;
 
-/** J27 status browser and J29 picking a status for an editor, against the stand-in server. */
+/** The status browser and picking a status for an editor, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusBrowserTest {
 

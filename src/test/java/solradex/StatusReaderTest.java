@@ -36,7 +36,7 @@ import unnamed.FavoriteRepository;
 import unnamed.StatusItem;
 import testsupport.Sandbox;
 
-/** J28 status reader, and the liked-texts store it and the favourites tab rest on. */
+/** The status reader, and the liked-texts store it and the favourites tab rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusReaderTest {
 
