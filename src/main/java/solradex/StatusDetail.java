@@ -95,12 +95,12 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Scales only the alpha channel and keeps the RGB parts. For example, 0xFFFF0000 with f = 0.5
-     * gives alpha round(127.5) = 128, so the result is 0x80FF0000. f should stay within 0..1 so
-     * alpha stays within 0..255.
+     * Scales only the alpha channel and keeps the RGB parts. For example, 0xFFFF0000 with
+     * factor = 0.5 gives alpha round(127.5) = 128, so the result is 0x80FF0000. factor should stay
+     * within 0..1 so alpha stays within 0..255.
      */
-    public int applyAlpha(int i, float f) {
-        return Color.argb(Math.round(Color.alpha(i) * f), Color.red(i), Color.green(i), Color.blue(i));
+    public int applyAlpha(int color, float factor) {
+        return Color.argb(Math.round(Color.alpha(color) * factor), Color.red(color), Color.green(color), Color.blue(color));
     }
 
 
@@ -154,7 +154,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                 }
 
                 @Override
-                public void onSequenceStep(TapTarget showcaseTarget, boolean z) {
+                public void onSequenceStep(TapTarget showcaseTarget, boolean targetClicked) {
 
                 }
             });
@@ -165,11 +165,11 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
 
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only RESULT_OK is handled. A cancelled pick or crop leaves the background unchanged.
-        if (i2 == RESULT_OK) {
-            switch (i) {
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
                 // cropped image returned by UCrop
                 case 69:
                     Uri outputUri = UCrop.getOutput(intent);
@@ -225,7 +225,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        String sb = "\n\n" + getString(R.string.save_image_created) + " \n" + getResources().getString(R.string.app_name) + " App\n\nDownload app now to make awesome image !\n\n https://play.google.com/store/apps/details?id=" + getPackageName().toLowerCase(Locale.ENGLISH);
+        String shareMessage = "\n\n" + getString(R.string.save_image_created) + " \n" + getResources().getString(R.string.app_name) + " App\n\nDownload app now to make awesome image !\n\n https://play.google.com/store/apps/details?id=" + getPackageName().toLowerCase(Locale.ENGLISH);
         // One SEND intent is shared by the lnrShare and lnrWhatsapp cases. Each case sets its own
         // type and extras.
         Intent intent = new Intent("android.intent.action.SEND");
@@ -288,20 +288,20 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
 
 
             case R.id.lnrColorFilter:
-                final ColorPickerDialogBuilder builder1 = ColorPickerDialogBuilder.with(StatusDetail.this, R.style.AlertDialog);
+                final ColorPickerDialogBuilder filterBuilder = ColorPickerDialogBuilder.with(StatusDetail.this, R.style.AlertDialog);
 
-                builder1.setTitle("Choose color to apply filter effect");
-                builder1.initialColor(-65536);
-                builder1.wheelType(ColorPickerView.WheelType.FLOWER);
-                builder1.density(12);
-                builder1.showColorEdit(false);
-                builder1.setOnColorSelectedListener(new OnColorSelectedListener() {
+                filterBuilder.setTitle("Choose color to apply filter effect");
+                filterBuilder.initialColor(-65536);
+                filterBuilder.wheelType(ColorPickerView.WheelType.FLOWER);
+                filterBuilder.density(12);
+                filterBuilder.showColorEdit(false);
+                filterBuilder.setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(int selectedColor) {
 
                     }
                 });
-                builder1.setPositiveButton("ok", new ColorPickerClickListener() {
+                filterBuilder.setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
 
@@ -311,7 +311,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                         viewPager.getBackground().setColorFilter(new PorterDuffColorFilter(applyAlpha(selectedColor, 0.5f), PorterDuff.Mode.SRC_ATOP));
                     }
                 });
-                builder1.setNeutralButton("Clear Filter", new DialogInterface.OnClickListener() {
+                filterBuilder.setNeutralButton("Clear Filter", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // A null filter removes the tint and leaves the drawable itself in place.
@@ -321,7 +321,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                     }
 
                 });
-                builder1.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
+                filterBuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -329,7 +329,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                     }
 
                 });
-                builder1.build().show();
+                filterBuilder.build().show();
                 break;
 
             case R.id.lnrCopy:
@@ -374,10 +374,10 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
 
             case R.id.lnrFenreTec:
 
-                Intent intent22 = new Intent(this, AddTextActivity.class);
-                intent22.putExtra("quote", posts.get(viewPager.getCurrentItem()).getText());
-                intent22.putExtra("isFromStatusDetail", 1);
-                startActivity(intent22);
+                Intent addTextIntent = new Intent(this, AddTextActivity.class);
+                addTextIntent.putExtra("quote", posts.get(viewPager.getCurrentItem()).getText());
+                addTextIntent.putExtra("isFromStatusDetail", 1);
+                startActivity(addTextIntent);
 
                 break;
             case R.id.lnrShare:
@@ -406,7 +406,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                 try {
                     startActivity(intent);
                     return;
-                } catch (ActivityNotFoundException unused2) {
+                } catch (ActivityNotFoundException unused) {
                     Toast.makeText(this, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -481,7 +481,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -536,10 +536,10 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
-            View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_pager_status_detail, viewGroup, false);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.imgStatusBackground);
-            TextView textView = (TextView) inflate.findViewById(R.id.txtStatus);
+        public Object instantiateItem(ViewGroup viewGroup, int position) {
+            View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_pager_status_detail, viewGroup, false);
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.imgStatusBackground);
+            TextView textView = (TextView) itemView.findViewById(R.id.txtStatus);
             // cycle through the background images, wrapping around at the end
             if (imageIndex == imageUrls.size() - 1) {
                 imageIndex = 0;
@@ -548,22 +548,22 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                 imageIndex++;
                 Glide.with(context).load(ServiceFactory.rewriteUrl(imageUrls.get(imageIndex))).apply(new RequestOptions().apply(requestOptions).priority(Priority.HIGH)).into(imageView);
             }
-            // Only the text follows the page position i.
-            textView.setText(statuses.get(i).getText());
-            viewGroup.addView(inflate);
-            return inflate;
+            // Only the text follows the page position.
+            textView.setText(statuses.get(position).getText());
+            viewGroup.addView(itemView);
+            return itemView;
         }
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            viewGroup.removeView((View) obj);
+        public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+            viewGroup.removeView((View) object);
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object object) {
             // This expects the root of item_pager_status_detail to be the LinearLayout that
             // instantiateItem returned.
-            return view == ((LinearLayout) obj);
+            return view == ((LinearLayout) object);
         }
 
         /**
