@@ -162,10 +162,10 @@ public class StatusOpenActivity extends AppCompatActivity implements StatusActio
     }
 
     @Override
-    public void showMessage(String str) {
+    public void showMessage(String msg) {
         // The snackbar is anchored to mainFrm, which the view binding fills in, so this must not
         // be called before ButterKnife.bind in onCreate.
-        Snackbar.make(mainFrm, str, Snackbar.LENGTH_LONG).show();
+        Snackbar.make(mainFrm, msg, Snackbar.LENGTH_LONG).show();
     }
 
     public void renderStatuses(String jsonStr) {
@@ -193,9 +193,9 @@ public class StatusOpenActivity extends AppCompatActivity implements StatusActio
                     progress.setVisibility(View.GONE);
                     // The recycler gets the ad-wrapping adapter built around StatusAdapter, not
                     // StatusAdapter itself.
-                    NativeAdAdapter.Builder i = NativeAdAdapter.Builder.with(this, AdConfig.facebookNativeId, adapter, app.createNativeAdsManager(), app);
-                    i.setEnabled(true);
-                    recyclerView.setAdapter(i.build());
+                    NativeAdAdapter.Builder builder = NativeAdAdapter.Builder.with(this, AdConfig.facebookNativeId, adapter, app.createNativeAdsManager(), app);
+                    builder.setEnabled(true);
+                    recyclerView.setAdapter(builder.build());
                 } else {
                     imageView.setImageResource(R.drawable.ic_no_text_status);
                     txtMsg.setText("No Status Found");

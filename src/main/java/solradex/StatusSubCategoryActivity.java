@@ -102,36 +102,36 @@ public class StatusSubCategoryActivity extends AppCompatActivity {
     }
 
     // Uses the cached JSON file unless it has expired, is missing or holds no data
-    void loadSubCategories(int catId2) {
-        // For example, catId2 3 gives the key "category_status3" and the file
+    void loadSubCategories(int catId) {
+        // For example, catId 3 gives the key "category_status3" and the file
         // "<dir>/category_status3.json".
-        cacheFilePath = cacheStore.getDirectory() + "/" + categoryKey + catId2 + ".json";
-        if (prefs.isExpired(categoryKey + catId2) || !cacheStore.exists(cacheFilePath)) {
-            fetchSubCategories(catId2);
+        cacheFilePath = cacheStore.getDirectory() + "/" + categoryKey + catId + ".json";
+        if (prefs.isExpired(categoryKey + catId) || !cacheStore.exists(cacheFilePath)) {
+            fetchSubCategories(catId);
             return;
         }
         String jsonStr = cacheStore.read(cacheFilePath);
         // A file holding null, "null", nothing or "[]" counts as a miss and is fetched again.
         if (jsonStr == null || jsonStr.equals("null") || jsonStr.length() <= 0 || jsonStr.equals("[]")) {
-            fetchSubCategories(catId2);
+            fetchSubCategories(catId);
         } else {
             renderSubCategories(jsonStr);
         }
     }
 
-    public void fetchSubCategories(final int catId2) {
+    public void fetchSubCategories(final int catId) {
         apiService = ServiceFactory.create(DownloadApi.class, "http://service.example/quiz/webservice/");
-        apiService.getSubCategories(String.valueOf(catId2)).enqueue(new Callback<SubCategoryResponse>() {
+        apiService.getSubCategories(String.valueOf(catId)).enqueue(new Callback<SubCategoryResponse>() {
             @Override
             public void onResponse(Call<SubCategoryResponse> call, Response<SubCategoryResponse> response) {
                 if (response.isSuccessful()) {
                     progress.setVisibility(View.GONE);
                     subCategories = response.body().getSubCategories();
                     Log.e("Success", new Gson().toJson(response.body()));
-                    cacheFilePath = cacheStore.getDirectory() + "/" + categoryKey + catId2 + ".json";
+                    cacheFilePath = cacheStore.getDirectory() + "/" + categoryKey + catId + ".json";
                     // The expiry and the file are stored before rendering, so the next load for
                     // this id uses the cache.
-                    prefs.saveExpiry(categoryKey + catId2, 0.5f);
+                    prefs.saveExpiry(categoryKey + catId, 0.5f);
                     // Only the list is cached, because renderSubCategories parses a JSON array.
                     cacheStore.write(cacheFilePath, new Gson().toJson(response.body().getSubCategories()));
                     renderSubCategories(new Gson().toJson(response.body().getSubCategories()));
