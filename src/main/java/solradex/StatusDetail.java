@@ -19,6 +19,8 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -171,7 +173,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // cropped image returned by UCrop
-                case 69:
+                case UCrop.REQUEST_CROP:
                     Uri outputUri = UCrop.getOutput(intent);
                     try {
                         // On an IOException the trace is logged and the previous background stays.
@@ -246,8 +248,8 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                 final ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(StatusDetail.this, R.style.AlertDialog);
 
                 builder.setTitle("Choose color to apply color");
-                // -65536 is 0xFFFF0000, opaque red, as the starting colour on the wheel.
-                builder.initialColor(-65536);
+                // Opaque red is the starting colour on the wheel.
+                builder.initialColor(Color.RED);
                 builder.wheelType(ColorPickerView.WheelType.FLOWER);
                 builder.density(12);
                 builder.showColorEdit(false);
@@ -291,7 +293,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                 final ColorPickerDialogBuilder filterBuilder = ColorPickerDialogBuilder.with(StatusDetail.this, R.style.AlertDialog);
 
                 filterBuilder.setTitle("Choose color to apply filter effect");
-                filterBuilder.initialColor(-65536);
+                filterBuilder.initialColor(Color.RED);
                 filterBuilder.wheelType(ColorPickerView.WheelType.FLOWER);
                 filterBuilder.density(12);
                 filterBuilder.showColorEdit(false);
@@ -334,7 +336,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
 
             case R.id.lnrCopy:
                 // android.content.ClipboardManager and ClipData exist from API 11 onward.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     ClipboardManager clipboard = (ClipboardManager) this.getSystemService(CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("Copied Text", posts.get(viewPager.getCurrentItem()).getText());
 
@@ -383,11 +385,11 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
             case R.id.lnrShare:
                 intent.setType("image/*");
                 // app.saveViewAsImage renders the visible pager to an image, and the returned
-                // path is shared as a file URI. Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so
-                // the receiving app can read that URI.
+                // path is shared as a file URI. FLAG_GRANT_READ_URI_PERMISSION lets
+                // the receiving app read that URI.
                 intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(app.saveViewAsImage(viewPager))));
                 intent.putExtra("android.intent.extra.TEXT", posts.get(viewPager.getCurrentItem()).getText());
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(Intent.createChooser(intent, "Share Love DP"));
                     // Returning here ends the click the same way a break would.
@@ -402,7 +404,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                 // throws ActivityNotFoundException, which the catch below turns into a toast.
                 intent.setPackage("com.whatsapp");
                 intent.putExtra("android.intent.extra.TEXT", posts.get(viewPager.getCurrentItem()).getText());
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(intent);
                     return;
@@ -418,10 +420,9 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before
-        // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both must be set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_status_detail);
         // This fills banner_container and txtLike through StatusDetail_ViewBinding. It must run
         // after setContentView and before txtLike is used below.

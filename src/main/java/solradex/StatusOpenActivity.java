@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -98,8 +100,7 @@ public class StatusOpenActivity extends AppCompatActivity implements StatusActio
                 i.setPackage("com.whatsapp");
                 i.setType("text/plain");
                 i.putExtra("android.intent.extra.TEXT", savedData.getText());
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
-                i.addFlags(1);
+                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(i);
             } catch (ActivityNotFoundException e) {
                 // The toast is posted through runOnUiThread, so it shows whichever thread called
@@ -117,7 +118,7 @@ public class StatusOpenActivity extends AppCompatActivity implements StatusActio
                 i.setPackage("com.instagram.android");
                 i.setType("text/plain");
                 i.putExtra("android.intent.extra.TEXT", savedData.getText());
-                i.addFlags(1);
+                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(i);
             } catch (ActivityNotFoundException e) {
                 runOnUiThread(new Runnable() {
@@ -133,7 +134,7 @@ public class StatusOpenActivity extends AppCompatActivity implements StatusActio
                 i.setPackage("com.facebook.katana");
                 i.setType("text/plain");
                 i.putExtra("android.intent.extra.TEXT", savedData.getText());
-                i.addFlags(1);
+                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(i);
             } catch (ActivityNotFoundException e) {
                 runOnUiThread(new Runnable() {
@@ -148,7 +149,7 @@ public class StatusOpenActivity extends AppCompatActivity implements StatusActio
                 Intent i = new Intent("android.intent.action.SEND");
                 i.setType("text/plain");
                 i.putExtra("android.intent.extra.TEXT", savedData.getText());
-                i.addFlags(1);
+                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(i, "Share Status"));
             } catch (ActivityNotFoundException e) {
                 runOnUiThread(new Runnable() {
@@ -262,13 +263,12 @@ public class StatusOpenActivity extends AppCompatActivity implements StatusActio
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Any request code is accepted here. The "shayari" extra is passed on to
-        // this activity's caller, and the activity then closes. data must not be null in this
-        // case.
-        if (resultCode == -1) {
+        // Any request code is accepted here. The "shayari" extra is passed on to this activity's
+        // caller, and the activity then closes. data must not be null in this case.
+        if (resultCode == RESULT_OK) {
             Intent intent = new Intent();
             intent.putExtra("shayari", data.getStringExtra("shayari"));
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
@@ -284,11 +284,10 @@ public class StatusOpenActivity extends AppCompatActivity implements StatusActio
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the framework
-        // throws.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE must be requested before setContentView, or the framework throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_status_open);
         // Binding must follow setContentView, because the binding looks views up in the inflated
         // layout.

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -164,10 +166,10 @@ public class StatusSubCategoryActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK (-1) with request code 16 passes "shayari" back to the caller and closes
         // this screen. Other results are ignored.
-        if (resultCode == -1 && requestCode == 16) {
+        if (resultCode == RESULT_OK && requestCode == 16) {
             Intent intent = new Intent();
             intent.putExtra("shayari", data.getStringExtra("shayari"));
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
@@ -183,8 +185,8 @@ public class StatusSubCategoryActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         // FEATURE_NO_TITLE has to be requested before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_single_category);
         // banner_container comes from this binding, so the banner loader must run after it.
         ButterKnife.bind(this);
@@ -200,8 +202,7 @@ public class StatusSubCategoryActivity extends AppCompatActivity {
         new BannerAdLoader(this, banner_container, 1);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         new GridLayoutManager(this, 2);
-        // 2 spans in orientation 1, which is VERTICAL.
-        StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager2);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
