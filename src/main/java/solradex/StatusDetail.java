@@ -178,8 +178,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                     try {
                         // On an IOException the trace is logged and the previous background stays.
                         backgroundBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), outputUri);
-                        BitmapDrawable bitmapDrawable = new BitmapDrawable(backgroundBitmap);
-                        viewPager.setBackground(bitmapDrawable);
+                        viewPager.setBackground(new BitmapDrawable(backgroundBitmap));
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -231,7 +230,6 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
         // One SEND intent is shared by the lnrShare and lnrWhatsapp cases. Each case sets its own
         // type and extras.
         Intent intent = new Intent("android.intent.action.SEND");
-        Toast toast;
         switch (view.getId()) {
 
             case R.id.lnrBackground:
@@ -360,16 +358,14 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                         // The icon and label change only when the repository reports success.
                         likeImage.setImageResource(R.drawable.ic_heart_vector);
                         txtLike.setText(getResources().getString(R.string.like));
-                        toast = Toast.makeText(this, getResources().getString(R.string.removed_from_fav), Toast.LENGTH_SHORT);
-                        toast.show();
+                        Toast.makeText(this, getResources().getString(R.string.removed_from_fav), Toast.LENGTH_SHORT).show();
                     }
                 } else {
 
                     if (favoriteRepository.addFavorite(posts.get(viewPager.getCurrentItem()).getText())) {
                         likeImage.setImageResource(R.drawable.ic_heart_vector_pressed);
                         txtLike.setText("Liked");
-                        toast = Toast.makeText(this, getResources().getString(R.string.added_to_fav), Toast.LENGTH_SHORT);
-                        toast.show();
+                        Toast.makeText(this, getResources().getString(R.string.added_to_fav), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

@@ -202,8 +202,7 @@ public class StatusSubCategoryActivity extends AppCompatActivity {
         new BannerAdLoader(this, banner_container, 1);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         new GridLayoutManager(this, 2);
-        StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(layoutManager2);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         // The id defaults to 1 when the extra is absent. Loading comes last because a cache hit
