@@ -19,6 +19,8 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -95,12 +97,12 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Scales only the alpha channel and keeps the RGB parts. For example, 0xFFFF0000 with f = 0.5
-     * gives alpha round(127.5) = 128, so the result is 0x80FF0000. f should stay within 0..1 so
-     * alpha stays within 0..255.
+     * Scales only the alpha channel and keeps the RGB parts. For example, 0xFFFF0000 with
+     * factor = 0.5 gives alpha round(127.5) = 128, so the result is 0x80FF0000. factor should stay
+     * within 0..1 so alpha stays within 0..255.
      */
-    public int applyAlpha(int i, float f) {
-        return Color.argb(Math.round(Color.alpha(i) * f), Color.red(i), Color.green(i), Color.blue(i));
+    public int applyAlpha(int color, float factor) {
+        return Color.argb(Math.round(Color.alpha(color) * factor), Color.red(color), Color.green(color), Color.blue(color));
     }
 
 
@@ -154,7 +156,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                 }
 
                 @Override
-                public void onSequenceStep(TapTarget showcaseTarget, boolean z) {
+                public void onSequenceStep(TapTarget showcaseTarget, boolean targetClicked) {
 
                 }
             });
@@ -165,19 +167,18 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
 
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only RESULT_OK is handled. A cancelled pick or crop leaves the background unchanged.
-        if (i2 == RESULT_OK) {
-            switch (i) {
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
                 // cropped image returned by UCrop
-                case 69:
+                case UCrop.REQUEST_CROP:
                     Uri outputUri = UCrop.getOutput(intent);
                     try {
                         // On an IOException the trace is logged and the previous background stays.
                         backgroundBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), outputUri);
-                        BitmapDrawable bitmapDrawable = new BitmapDrawable(backgroundBitmap);
-                        viewPager.setBackground(bitmapDrawable);
+                        viewPager.setBackground(new BitmapDrawable(backgroundBitmap));
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -225,11 +226,10 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        String sb = "\n\n" + getString(R.string.save_image_created) + " \n" + getResources().getString(R.string.app_name) + " App\n\nDownload app now to make awesome image !\n\n https://play.google.com/store/apps/details?id=" + getPackageName().toLowerCase(Locale.ENGLISH);
+        String shareMessage = "\n\n" + getString(R.string.save_image_created) + " \n" + getResources().getString(R.string.app_name) + " App\n\nDownload app now to make awesome image !\n\n https://play.google.com/store/apps/details?id=" + getPackageName().toLowerCase(Locale.ENGLISH);
         // One SEND intent is shared by the lnrShare and lnrWhatsapp cases. Each case sets its own
         // type and extras.
         Intent intent = new Intent("android.intent.action.SEND");
-        Toast toast;
         switch (view.getId()) {
 
             case R.id.lnrBackground:
@@ -246,8 +246,8 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                 final ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(StatusDetail.this, R.style.AlertDialog);
 
                 builder.setTitle("Choose color to apply color");
-                // -65536 is 0xFFFF0000, opaque red, as the starting colour on the wheel.
-                builder.initialColor(-65536);
+                // Opaque red is the starting colour on the wheel.
+                builder.initialColor(Color.RED);
                 builder.wheelType(ColorPickerView.WheelType.FLOWER);
                 builder.density(12);
                 builder.showColorEdit(false);
@@ -288,20 +288,20 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
 
 
             case R.id.lnrColorFilter:
-                final ColorPickerDialogBuilder builder1 = ColorPickerDialogBuilder.with(StatusDetail.this, R.style.AlertDialog);
+                final ColorPickerDialogBuilder filterBuilder = ColorPickerDialogBuilder.with(StatusDetail.this, R.style.AlertDialog);
 
-                builder1.setTitle("Choose color to apply filter effect");
-                builder1.initialColor(-65536);
-                builder1.wheelType(ColorPickerView.WheelType.FLOWER);
-                builder1.density(12);
-                builder1.showColorEdit(false);
-                builder1.setOnColorSelectedListener(new OnColorSelectedListener() {
+                filterBuilder.setTitle("Choose color to apply filter effect");
+                filterBuilder.initialColor(Color.RED);
+                filterBuilder.wheelType(ColorPickerView.WheelType.FLOWER);
+                filterBuilder.density(12);
+                filterBuilder.showColorEdit(false);
+                filterBuilder.setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(int selectedColor) {
 
                     }
                 });
-                builder1.setPositiveButton("ok", new ColorPickerClickListener() {
+                filterBuilder.setPositiveButton("ok", new ColorPickerClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
 
@@ -311,7 +311,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                         viewPager.getBackground().setColorFilter(new PorterDuffColorFilter(applyAlpha(selectedColor, 0.5f), PorterDuff.Mode.SRC_ATOP));
                     }
                 });
-                builder1.setNeutralButton("Clear Filter", new DialogInterface.OnClickListener() {
+                filterBuilder.setNeutralButton("Clear Filter", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // A null filter removes the tint and leaves the drawable itself in place.
@@ -321,7 +321,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                     }
 
                 });
-                builder1.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
+                filterBuilder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -329,12 +329,12 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                     }
 
                 });
-                builder1.build().show();
+                filterBuilder.build().show();
                 break;
 
             case R.id.lnrCopy:
                 // android.content.ClipboardManager and ClipData exist from API 11 onward.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     ClipboardManager clipboard = (ClipboardManager) this.getSystemService(CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("Copied Text", posts.get(viewPager.getCurrentItem()).getText());
 
@@ -358,36 +358,34 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                         // The icon and label change only when the repository reports success.
                         likeImage.setImageResource(R.drawable.ic_heart_vector);
                         txtLike.setText(getResources().getString(R.string.like));
-                        toast = Toast.makeText(this, getResources().getString(R.string.removed_from_fav), Toast.LENGTH_SHORT);
-                        toast.show();
+                        Toast.makeText(this, getResources().getString(R.string.removed_from_fav), Toast.LENGTH_SHORT).show();
                     }
                 } else {
 
                     if (favoriteRepository.addFavorite(posts.get(viewPager.getCurrentItem()).getText())) {
                         likeImage.setImageResource(R.drawable.ic_heart_vector_pressed);
                         txtLike.setText("Liked");
-                        toast = Toast.makeText(this, getResources().getString(R.string.added_to_fav), Toast.LENGTH_SHORT);
-                        toast.show();
+                        Toast.makeText(this, getResources().getString(R.string.added_to_fav), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
 
             case R.id.lnrFenreTec:
 
-                Intent intent22 = new Intent(this, AddTextActivity.class);
-                intent22.putExtra("quote", posts.get(viewPager.getCurrentItem()).getText());
-                intent22.putExtra("isFromStatusDetail", 1);
-                startActivity(intent22);
+                Intent addTextIntent = new Intent(this, AddTextActivity.class);
+                addTextIntent.putExtra("quote", posts.get(viewPager.getCurrentItem()).getText());
+                addTextIntent.putExtra("isFromStatusDetail", 1);
+                startActivity(addTextIntent);
 
                 break;
             case R.id.lnrShare:
                 intent.setType("image/*");
                 // app.saveViewAsImage renders the visible pager to an image, and the returned
-                // path is shared as a file URI. Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so
-                // the receiving app can read that URI.
+                // path is shared as a file URI. FLAG_GRANT_READ_URI_PERMISSION lets
+                // the receiving app read that URI.
                 intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(app.saveViewAsImage(viewPager))));
                 intent.putExtra("android.intent.extra.TEXT", posts.get(viewPager.getCurrentItem()).getText());
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(Intent.createChooser(intent, "Share Love DP"));
                     // Returning here ends the click the same way a break would.
@@ -402,11 +400,11 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                 // throws ActivityNotFoundException, which the catch below turns into a toast.
                 intent.setPackage("com.whatsapp");
                 intent.putExtra("android.intent.extra.TEXT", posts.get(viewPager.getCurrentItem()).getText());
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     startActivity(intent);
                     return;
-                } catch (ActivityNotFoundException unused2) {
+                } catch (ActivityNotFoundException unused) {
                     Toast.makeText(this, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -418,10 +416,9 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before
-        // setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both must be set before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_status_detail);
         // This fills banner_container and txtLike through StatusDetail_ViewBinding. It must run
         // after setContentView and before txtLike is used below.
@@ -481,7 +478,7 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -536,10 +533,10 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
-            View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_pager_status_detail, viewGroup, false);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.imgStatusBackground);
-            TextView textView = (TextView) inflate.findViewById(R.id.txtStatus);
+        public Object instantiateItem(ViewGroup viewGroup, int position) {
+            View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_pager_status_detail, viewGroup, false);
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.imgStatusBackground);
+            TextView textView = (TextView) itemView.findViewById(R.id.txtStatus);
             // cycle through the background images, wrapping around at the end
             if (imageIndex == imageUrls.size() - 1) {
                 imageIndex = 0;
@@ -548,22 +545,22 @@ public class StatusDetail extends AppCompatActivity implements View.OnClickListe
                 imageIndex++;
                 Glide.with(context).load(ServiceFactory.rewriteUrl(imageUrls.get(imageIndex))).apply(new RequestOptions().apply(requestOptions).priority(Priority.HIGH)).into(imageView);
             }
-            // Only the text follows the page position i.
-            textView.setText(statuses.get(i).getText());
-            viewGroup.addView(inflate);
-            return inflate;
+            // Only the text follows the page position.
+            textView.setText(statuses.get(position).getText());
+            viewGroup.addView(itemView);
+            return itemView;
         }
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            viewGroup.removeView((View) obj);
+        public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+            viewGroup.removeView((View) object);
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object obj) {
+        public boolean isViewFromObject(View view, Object object) {
             // This expects the root of item_pager_status_detail to be the LinearLayout that
             // instantiateItem returned.
-            return view == ((LinearLayout) obj);
+            return view == ((LinearLayout) object);
         }
 
         /**

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -102,36 +104,36 @@ public class StatusSubCategoryActivity extends AppCompatActivity {
     }
 
     // Uses the cached JSON file unless it has expired, is missing or holds no data
-    void loadSubCategories(int catId2) {
-        // For example, catId2 3 gives the key "category_status3" and the file
+    void loadSubCategories(int catId) {
+        // For example, catId 3 gives the key "category_status3" and the file
         // "<dir>/category_status3.json".
-        cacheFilePath = cacheStore.getDirectory() + "/" + categoryKey + catId2 + ".json";
-        if (prefs.isExpired(categoryKey + catId2) || !cacheStore.exists(cacheFilePath)) {
-            fetchSubCategories(catId2);
+        cacheFilePath = cacheStore.getDirectory() + "/" + categoryKey + catId + ".json";
+        if (prefs.isExpired(categoryKey + catId) || !cacheStore.exists(cacheFilePath)) {
+            fetchSubCategories(catId);
             return;
         }
         String jsonStr = cacheStore.read(cacheFilePath);
         // A file holding null, "null", nothing or "[]" counts as a miss and is fetched again.
         if (jsonStr == null || jsonStr.equals("null") || jsonStr.length() <= 0 || jsonStr.equals("[]")) {
-            fetchSubCategories(catId2);
+            fetchSubCategories(catId);
         } else {
             renderSubCategories(jsonStr);
         }
     }
 
-    public void fetchSubCategories(final int catId2) {
+    public void fetchSubCategories(final int catId) {
         apiService = ServiceFactory.create(DownloadApi.class, "http://service.example/quiz/webservice/");
-        apiService.getSubCategories(String.valueOf(catId2)).enqueue(new Callback<SubCategoryResponse>() {
+        apiService.getSubCategories(String.valueOf(catId)).enqueue(new Callback<SubCategoryResponse>() {
             @Override
             public void onResponse(Call<SubCategoryResponse> call, Response<SubCategoryResponse> response) {
                 if (response.isSuccessful()) {
                     progress.setVisibility(View.GONE);
                     subCategories = response.body().getSubCategories();
                     Log.e("Success", new Gson().toJson(response.body()));
-                    cacheFilePath = cacheStore.getDirectory() + "/" + categoryKey + catId2 + ".json";
+                    cacheFilePath = cacheStore.getDirectory() + "/" + categoryKey + catId + ".json";
                     // The expiry and the file are stored before rendering, so the next load for
                     // this id uses the cache.
-                    prefs.saveExpiry(categoryKey + catId2, 0.5f);
+                    prefs.saveExpiry(categoryKey + catId, 0.5f);
                     // Only the list is cached, because renderSubCategories parses a JSON array.
                     cacheStore.write(cacheFilePath, new Gson().toJson(response.body().getSubCategories()));
                     renderSubCategories(new Gson().toJson(response.body().getSubCategories()));
@@ -164,10 +166,10 @@ public class StatusSubCategoryActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK (-1) with request code 16 passes "shayari" back to the caller and closes
         // this screen. Other results are ignored.
-        if (resultCode == -1 && requestCode == 16) {
+        if (resultCode == RESULT_OK && requestCode == 16) {
             Intent intent = new Intent();
             intent.putExtra("shayari", data.getStringExtra("shayari"));
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
@@ -183,8 +185,8 @@ public class StatusSubCategoryActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         // FEATURE_NO_TITLE has to be requested before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_single_category);
         // banner_container comes from this binding, so the banner loader must run after it.
         ButterKnife.bind(this);
@@ -200,9 +202,7 @@ public class StatusSubCategoryActivity extends AppCompatActivity {
         new BannerAdLoader(this, banner_container, 1);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         new GridLayoutManager(this, 2);
-        // 2 spans in orientation 1, which is VERTICAL.
-        StaggeredGridLayoutManager layoutManager2 = new StaggeredGridLayoutManager(2, 1);
-        recyclerView.setLayoutManager(layoutManager2);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         // The id defaults to 1 when the extra is absent. Loading comes last because a cache hit
