@@ -51,7 +51,6 @@ import org.json.JSONException;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.FontCategory;
 import unnamed.FontCategoryResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
