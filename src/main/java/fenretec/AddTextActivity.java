@@ -151,9 +151,8 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-        // Feature 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
-        // setContentView.
-        requestWindowFeature(1);
+        // Window features must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.add_text_activity);
         ButterKnife.bind(this);
@@ -325,8 +324,7 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
             in.putExtra("color", textColor);
             in.putExtra("align", alignment);
             in.putExtra("shadowcolor", shadowColor);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, in);
+            setResult(RESULT_OK, in);
         }
         finish();
     }
@@ -379,7 +377,7 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
             public void onClick(View v) {
                 ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(AddTextActivity.this, R.style.AlertDialog);
                 builder.setTitle("Text Color");
-                builder.initialColor(-65536);
+                builder.initialColor(Color.RED);
                 builder.wheelType(ColorPickerView.WheelType.CIRCLE);
                 builder.density(8);
                 // Moving the picker changes nothing. Only the OK button applies the colour, to
@@ -626,11 +624,10 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
                     currentText.insert(cursorPosition, "\u0924\u094d\u0930");
                 } else if (primaryCode == -1) {
                     currentText.insert(cursorPosition, "\u0915\u094d\u0937");
-                } else if (primaryCode == 66 || primaryCode == 67) {
+                } else if (primaryCode == KeyEvent.KEYCODE_ENTER || primaryCode == KeyEvent.KEYCODE_DEL) {
                     long eventTime = System.currentTimeMillis();
-                    // KeyEvent codes 66 and 67 are KEYCODE_ENTER and KEYCODE_DEL. Only ACTION_DOWN
-                    // is sent, through the activity, so that the focused editText handles it like
-                    // a hardware key.
+                    // Only ACTION_DOWN is sent, through the activity, so that the focused editText
+                    // handles it like a hardware key.
                     KeyEvent event = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, primaryCode, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                     activity.dispatchKeyEvent(event);
                 }
@@ -640,7 +637,7 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
                             : language.equals("Punjabi") ? R.xml.punjabi_keypad : R.xml.bangla_keypad));
                 } else if (primaryCode == -108) {
                     keyboardView.setKeyboard(new Keyboard(activity, R.xml.bangla_numpad));
-                } else if (primaryCode == 66 || primaryCode == 67) {
+                } else if (primaryCode == KeyEvent.KEYCODE_ENTER || primaryCode == KeyEvent.KEYCODE_DEL) {
                     long eventTime = System.currentTimeMillis();
                     KeyEvent event = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, primaryCode, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                     activity.dispatchKeyEvent(event);
@@ -658,7 +655,7 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
                     currentText.insert(cursorPosition, "\u0a9c\u0acd\u0a9e");
                 } else if (primaryCode == -6) {
                     currentText.insert(cursorPosition, "\u0a95\u0acd\u0ab7");
-                } else if (primaryCode == 66 || primaryCode == 67) {
+                } else if (primaryCode == KeyEvent.KEYCODE_ENTER || primaryCode == KeyEvent.KEYCODE_DEL) {
                     long eventTime = System.currentTimeMillis();
                     KeyEvent event = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, primaryCode, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                     activity.dispatchKeyEvent(event);

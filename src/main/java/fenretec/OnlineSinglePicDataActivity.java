@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -64,7 +66,7 @@ public class OnlineSinglePicDataActivity extends AppCompatActivity implements Pi
     private int pictureDataFlag;
 
     /**
-     * Returns the chosen path to the caller under "sticker_path" with result -1 (RESULT_OK), then
+     * Returns the chosen path to the caller under "sticker_path" with RESULT_OK, then
      * closes. A null path is ignored and the screen stays open.
      */
     @Override
@@ -75,7 +77,7 @@ public class OnlineSinglePicDataActivity extends AppCompatActivity implements Pi
         }
         intent = new Intent();
         intent.putExtra("sticker_path", s);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -180,10 +182,9 @@ public class OnlineSinglePicDataActivity extends AppCompatActivity implements Pi
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Window feature 1 is FEATURE_NO_TITLE and flag 1024 is FLAG_FULLSCREEN. The feature must
-        // be requested before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.fragment_online_sticker_single_category);
         // Binding must follow setContentView so the views exist. Every view field used below is
         // set here.

@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -272,7 +273,7 @@ public class PhotoTextActivity extends AppCompatActivity {
         // captures exactly the letter's area.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(textBitmap.getWidth(),
                 textBitmap.getHeight());
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         maskLayout.setLayoutParams(params);
         Drawable d1 = new BitmapDrawable(textBitmap);
 
@@ -472,7 +473,7 @@ public class PhotoTextActivity extends AppCompatActivity {
 
         // After the capture, the mask area returns to the screen-width square used in onCreate.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         maskLayout.setLayoutParams(params);
 
         return b;
@@ -529,7 +530,7 @@ public class PhotoTextActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Window features must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_photo_text);
         // This binding fills banner_container, which BannerAdLoader uses below.
@@ -541,7 +542,7 @@ public class PhotoTextActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         bindViews();
         prepareImageFile();
-        WindowManager wm = (WindowManager) getBaseContext().getSystemService("window");
+        WindowManager wm = (WindowManager) getBaseContext().getSystemService(Context.WINDOW_SERVICE);
         display = wm.getDefaultDisplay();
         screenSize = new Point();
         // Display.getSize exists from API 13. Older devices use the deprecated getWidth and
@@ -556,7 +557,7 @@ public class PhotoTextActivity extends AppCompatActivity {
         }
         // This needs screenWidth, so it must come after the display size has been read.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         maskLayout.setLayoutParams(params);
         showTextDialog();
 
@@ -571,7 +572,7 @@ public class PhotoTextActivity extends AppCompatActivity {
 
     public void showTextDialog() {
         final Dialog dialog = new Dialog(PhotoTextActivity.this, R.style.MyDialog);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.fancy_text_dialog);
         final EditText input = (EditText) dialog.findViewById(R.id.txtDialogMsg);
