@@ -301,15 +301,15 @@ public class PhotoTextActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        nextButton = (TextView) findViewById(R.id.iv_next);
-        ImageView selectedView = (ImageView) findViewById(R.id.ivFrame);
-        photoView = (ImageView) findViewById(R.id.ivImage);
+        nextButton = findViewById(R.id.iv_next);
+        ImageView selectedView = findViewById(R.id.ivFrame);
+        photoView = findViewById(R.id.ivImage);
         photoView.setOnTouchListener(new ImageTouchListener());
-        maskLayout = (FrameLayout) findViewById(R.id.rlMaskLayout);
-        RelativeLayout llMain = (RelativeLayout) findViewById(R.id.llMain);
+        maskLayout = findViewById(R.id.rlMaskLayout);
+        RelativeLayout llMain = findViewById(R.id.llMain);
 
-        sampleTextView = (TextView) findViewById(R.id.txtSamapleText);
-        changeBgButton = (TextView) findViewById(R.id.txtChangeBG);
+        sampleTextView = findViewById(R.id.txtSamapleText);
+        changeBgButton = findViewById(R.id.txtChangeBG);
         changeBgButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -535,8 +535,8 @@ public class PhotoTextActivity extends AppCompatActivity {
         setContentView(R.layout.activity_photo_text);
         // This binding fills banner_container, which BannerAdLoader uses below.
         ButterKnife.bind(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbar_title.setText("Text Art Generator");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -575,9 +575,9 @@ public class PhotoTextActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.fancy_text_dialog);
-        final EditText input = (EditText) dialog.findViewById(R.id.txtDialogMsg);
-        Button ok = (Button) dialog.findViewById(R.id.btnOk);
-        Button cl = (Button) dialog.findViewById(R.id.btnCancel);
+        final EditText input = dialog.findViewById(R.id.txtDialogMsg);
+        Button ok = dialog.findViewById(R.id.btnOk);
+        Button cl = dialog.findViewById(R.id.btnCancel);
         ok.setText("Yes");
         input.requestFocus();
         hideKeyboard();

@@ -101,7 +101,7 @@ public class SectionPictureDataActivity extends AppCompatActivity implements Pic
                 JSONArray jsonArray = new JSONArray(response);
                 Type type = new TypeToken<List<PictureItem>>() {
                 }.getType();
-                pictureItems = (ArrayList) converter.fromJson(jsonArray.toString(), type);
+                pictureItems = converter.fromJson(jsonArray.toString(), type);
 
                 if (pictureItems != null && pictureItems.size() > 0) {
                     adapter = new PictureAdapter(this, pictureItems, application, parentId, this);
@@ -212,8 +212,8 @@ public class SectionPictureDataActivity extends AppCompatActivity implements Pic
         pictureDataFlag = getIntent().getIntExtra("pictureDataFlag", 1);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbarTitle.setText("Picture Element");
         getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -249,7 +249,7 @@ public class SingleDPActivity extends AppCompatActivity {
             if (pictureFlag == 5) {
                 RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif();
                 requestBuilder.load(ServiceFactory.rewriteUrl("http://media.example/webservice/" + items.get(position).getFolder() + "/" + items.get(position).getFileName()));
-                requestBuilder = requestBuilder.apply(((RequestOptions) new RequestOptions().apply(options)).priority( Priority.HIGH));
+                requestBuilder = requestBuilder.apply(new RequestOptions().apply(options).priority( Priority.HIGH));
                 requestBuilder.listener(new RequestListener<GifDrawable>()
                 {
                     @Override
@@ -271,7 +271,7 @@ public class SingleDPActivity extends AppCompatActivity {
                 requestBuilder.into(imageView);
             } else {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(ServiceFactory.rewriteUrl("http://media.example/webservice/" + items.get(position).getFolder() + "/" + items.get(position).getFileName()));
-                requestBuilder = requestBuilder.apply(((RequestOptions) new RequestOptions().apply(options)).priority( Priority.HIGH));
+                requestBuilder = requestBuilder.apply(new RequestOptions().apply(options).priority( Priority.HIGH));
                 requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
                 requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override

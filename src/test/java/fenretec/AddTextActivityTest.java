@@ -52,7 +52,7 @@ public class AddTextActivityTest {
     /** Presses a key of the keyboard on screen the way KeyboardView sends it. */
     private static void press(AddTextActivity activity, String language, String label) {
         AddTextActivity.KeyboardActionHandler handler = activity.new KeyboardActionHandler(activity,
-                (EditText) activity.findViewById(R.id.edittext), AddTextActivity.keyboardView, language);
+                activity.findViewById(R.id.edittext), AddTextActivity.keyboardView, language);
         for (Keyboard.Key key : AddTextActivity.keyboardView.getKeyboard().getKeys()) {
             if (label.equals(String.valueOf(key.label))) {
                 if (key.text != null) {

@@ -384,9 +384,9 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
                     // gives 5 MB, and the cast truncates 5.9 to 5.
                     totalSizeMb = (int) (total / Math.pow(1024, 2));
                     // For example, 1,048,576 of 4,194,304 bytes gives 25.
-                    percent = (double) (100 * current / total);
-                    downloadedMb = (double) (current / Math.pow(1024, 2));
-                    totalSizeMbExact = (double) (total / Math.pow(1024, 2));
+                    percent = 100 * current / total;
+                    downloadedMb = current / Math.pow(1024, 2);
+                    totalSizeMbExact = total / Math.pow(1024, 2);
                     final double finalPercent = percent;
                     // Views may only be touched on the main thread. One update is posted for each
                     // buffer read of up to 4096 bytes.

@@ -158,7 +158,7 @@ public class OnlinePictureDataFragments extends Fragment implements PictureClick
                 Log.e("===", "setStatusCategoryFromJSON: " + array.length());
                 // Gson needs the TypeToken's generic type to build PictureData elements rather
                 // than plain maps.
-                pictures = (ArrayList<PictureData>) builder.fromJson(array.toString(), type);
+                pictures = builder.fromJson(array.toString(), type);
 
                 if (pictures != null && pictures.size() > 0) {
                     Log.e("===", "setStatusCategoryFromJSON: " + pictures.size());
