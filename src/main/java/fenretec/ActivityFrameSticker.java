@@ -29,7 +29,6 @@ import com.christophesmet.android.views.maskableframelayout.MaskableFrameLayout;
 import com.midarex.photosuiteditor.R;
 import com.midarex.photosuiteditor.adlib.BannerAdLoader;
 import com.midarex.photosuiteditor.util.BitmapUtils;
-import com.midarex.photosuiteditor.util.SBApp;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -214,7 +213,6 @@ public class ActivityFrameSticker extends AppCompatActivity {
         toolbar_title.setText("Sticker Maker");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        SBApp app = (SBApp) getApplication();
         new BannerAdLoader(this, banner_container, 1);
 
 

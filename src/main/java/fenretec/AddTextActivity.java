@@ -23,7 +23,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -344,7 +343,6 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
      * picker.
      */
     protected void initViews() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         measureView = new TextView(this);
         fontStorage = new PreferenceHelper(this);
         fileManager = new FileCache(this);
@@ -404,8 +402,6 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
                 builder.build().show();
             }
         });
-
-        final LinearLayout llFont = findViewById(R.id.lyfontlist);
 
         //set Hindi as default keyboard
         selectKeyboard("Hindi");

@@ -239,22 +239,19 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        String appLink;
-
         // Ends with a store listing link built from the package name in lowercase.
         String shareBody = "\n\n" + getString(R.string.save_image_created) +
                 " \n" + getResources().getString(R.string.app_name) +
                 "App\n\nDownload app now to make awesome image !\n\n" +
                 " https://play.google.com/store/apps/details?id="
                 + getPackageName().toLowerCase(Locale.ENGLISH);
-        appLink = shareBody;
 
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         File imgFile;
 
         intent.setType("image/*");
-        intent.putExtra(android.content.Intent.EXTRA_TEXT, "" + appLink);
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, "" + shareBody);
 
         if (getIntent().getStringExtra("imagePath") != null) {
             // "imagePath" holds a content URI, so it is first resolved to a file path, because

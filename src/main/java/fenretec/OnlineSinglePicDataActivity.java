@@ -144,11 +144,10 @@ public class OnlineSinglePicDataActivity extends AppCompatActivity implements Pi
     }
 
     public void fetchPictureData() {
-        DownloadApi downloadApi = ServiceFactory.create(DownloadApi.class, "http://quizapi.example/quiz/webservice/");
-        apiService = downloadApi;
+        apiService = ServiceFactory.create(DownloadApi.class, "http://quizapi.example/quiz/webservice/");
         // For id 3 and name "Love" the path is AllPictureData/3/Love. A missing name extra becomes
         // the text "null" here and in the cache key.
-        downloadApi.getPictureData("AllPictureData" + "/" + categoryId + "/" + categoryName).enqueue(new Callback<PictureDataResponse>() {
+        apiService.getPictureData("AllPictureData" + "/" + categoryId + "/" + categoryName).enqueue(new Callback<PictureDataResponse>() {
             @Override
             public void onFailure(Call<PictureDataResponse> call, Throwable throwable) {
                 progress.setVisibility(View.GONE);

@@ -13,7 +13,6 @@ import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 import android.os.Build;
 import android.os.Bundle;
@@ -275,9 +274,7 @@ public class PhotoTextActivity extends AppCompatActivity {
                 textBitmap.getHeight());
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         maskLayout.setLayoutParams(params);
-        Drawable d1 = new BitmapDrawable(textBitmap);
-
-        findViewById(R.id.ivFrame).setBackground(d1);
+        findViewById(R.id.ivFrame).setBackground(new BitmapDrawable(textBitmap));
 
         // Every letter loaded asks the user to pick a new photo to fill it.
         Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
@@ -302,11 +299,9 @@ public class PhotoTextActivity extends AppCompatActivity {
 
     private void bindViews() {
         nextButton = findViewById(R.id.iv_next);
-        ImageView selectedView = findViewById(R.id.ivFrame);
         photoView = findViewById(R.id.ivImage);
         photoView.setOnTouchListener(new ImageTouchListener());
         maskLayout = findViewById(R.id.rlMaskLayout);
-        RelativeLayout llMain = findViewById(R.id.llMain);
 
         sampleTextView = findViewById(R.id.txtSamapleText);
         changeBgButton = findViewById(R.id.txtChangeBG);

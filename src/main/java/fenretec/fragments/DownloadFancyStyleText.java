@@ -21,7 +21,6 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.ButterKnife;
 
 import com.midarex.photosuiteditor.R;
-import com.midarex.photosuiteditor.util.SBApp;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.io.BufferedInputStream;
@@ -269,7 +268,6 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyDialog);
         fancyFont = (FancyFont) getArguments().getSerializable("mFancyFont");
-        SBApp application = (SBApp) getActivity().getApplication();
     }
 
 

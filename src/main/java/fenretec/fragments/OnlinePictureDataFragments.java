@@ -163,8 +163,7 @@ public class OnlinePictureDataFragments extends Fragment implements PictureClick
                 if (pictures != null && pictures.size() > 0) {
                     Log.e("===", "setStatusCategoryFromJSON: " + pictures.size());
                     adapter = new PictureAdapter(getActivity(), pictures, application, this, pictureDataFlag);
-                    final NativeAdAdapter.Builder builder1;
-                    builder1 = NativeAdAdapter.Builder.with(getActivity(), AdConfig.facebookNativeId, adapter, application.createNativeAdsManager(), application);
+                    final NativeAdAdapter.Builder builder1 = NativeAdAdapter.Builder.with(getActivity(), AdConfig.facebookNativeId, adapter, application.createNativeAdsManager(), application);
                     builder1.setForceReload(false);
                     // Ads are mixed into the grid through the wrapper, so wrappedAdapter, not
                     // adapter, is what the RecyclerView holds.
@@ -194,8 +193,7 @@ public class OnlinePictureDataFragments extends Fragment implements PictureClick
         // entry. fetchPicturesFromServer must build it the same way.
         cachePath = fileCache.getDirectory() + "/AllPictureData" + categoryId + categoryName + ".json";
         if (!prefs.isExpired("AllPictureData" + categoryId + categoryName) && fileCache.exists(cachePath)) {
-            String response = null;
-            response = fileCache.read(cachePath);
+            String response = fileCache.read(cachePath);
             // Cached content that is "null", empty or "[]" counts as no cache and triggers a new
             // fetch.
             if (response != null && !response.equals("null") && response.length() > 0 && !response.equals("[]")) {

@@ -2,7 +2,6 @@ package fenretec.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -221,7 +220,6 @@ public class OnlinePictureDataOffline extends Fragment implements OnPictureSelec
     public void loadPictures(String categoryName) {
 
         pictures=new ArrayList<>();
-        ArrayList<Bitmap> bitmaps = new ArrayList<>();
 
         File dir = new File(getActivity().getFilesDir() + "/picdata/" + categoryName);
 
