@@ -165,9 +165,9 @@ public class OnlinePictureDataActivity extends AppCompatActivity implements Navi
         ArrayList<CategoryItem> categories = new ArrayList<>();
         int pictureDataFlag;
 
-        public CategoryPagerAdapter(FragmentManager supportFragmentManager, ArrayList<CategoryItem> fragments, int pictureDataFlag) {
+        public CategoryPagerAdapter(FragmentManager supportFragmentManager, ArrayList<CategoryItem> categories, int pictureDataFlag) {
             super(supportFragmentManager);
-            this.categories = fragments;
+            this.categories = categories;
             this.pictureDataFlag = pictureDataFlag;
         }
 

@@ -70,13 +70,13 @@ public class OnlineSinglePicDataActivity extends AppCompatActivity implements Pi
      * closes. A null path is ignored and the screen stays open.
      */
     @Override
-    public void returnStickerPath(String s) {
+    public void returnStickerPath(String path) {
         Intent intent;
-        if (s == null) {
+        if (path == null) {
             return;
         }
         intent = new Intent();
-        intent.putExtra("sticker_path", s);
+        intent.putExtra("sticker_path", path);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -86,19 +86,19 @@ public class OnlineSinglePicDataActivity extends AppCompatActivity implements Pi
      * input shows nothing, not even the no-data panel. Malformed JSON is only logged. An array
      * that converts to zero pictures shows the no-data panel.
      */
-    public void showPictureData(String str) {
+    public void showPictureData(String json) {
         progress.setVisibility(View.GONE);
         try {
-            if (!(str.equals(null) ||
-                    str.equals("null") ||
-                    str.equals("") ||
-                    str.length() < 1 ||
-                    str.equals("[]"))
+            if (!(json.equals(null) ||
+                    json.equals("null") ||
+                    json.equals("") ||
+                    json.length() < 1 ||
+                    json.equals("[]"))
             ) {
                 Gson jsonConverter = new Gson();
                 // Parsing with JSONArray first rejects text that is not an array before the
                 // converter sees it.
-                JSONArray responseObject = new JSONArray(str);
+                JSONArray responseObject = new JSONArray(json);
                 Type userListType = new TypeToken<List<PictureData>>() {
                 }.getType();
                 Log.e("===", "setStatusCategoryFromJSON: " + responseObject.length());

@@ -439,13 +439,13 @@ public class PhotoTextActivity extends AppCompatActivity {
      * so a taller first bitmap is clipped at the bottom. Both strips start from blank_image, so
      * the first argument is never null here.
      */
-    public Bitmap appendBitmaps(Bitmap fileNameOne, Bitmap fileNameTwo) {
+    public Bitmap appendBitmaps(Bitmap first, Bitmap second) {
 
-        Bitmap result = Bitmap.createBitmap((fileNameOne.getWidth() + fileNameTwo.getWidth()),
-                fileNameTwo.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = Bitmap.createBitmap((first.getWidth() + second.getWidth()),
+                second.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
-        canvas.drawBitmap(fileNameOne, 0f, 0f, null);
-        canvas.drawBitmap(fileNameTwo, fileNameOne.getWidth(), 0f, null);
+        canvas.drawBitmap(first, 0f, 0f, null);
+        canvas.drawBitmap(second, first.getWidth(), 0f, null);
         return result;
 
     }
@@ -572,11 +572,11 @@ public class PhotoTextActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.fancy_text_dialog);
         final EditText input = dialog.findViewById(R.id.txtDialogMsg);
         Button ok = dialog.findViewById(R.id.btnOk);
-        Button cl = dialog.findViewById(R.id.btnCancel);
+        Button cancel = dialog.findViewById(R.id.btnCancel);
         ok.setText("Yes");
         input.requestFocus();
         hideKeyboard();
-        cl.setText("No");
+        cancel.setText("No");
         ok.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -604,7 +604,7 @@ public class PhotoTextActivity extends AppCompatActivity {
             }
         });
 
-        cl.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 // Cancelling leaves textBitmap null, so Next shows the "Please Enter Any Text"

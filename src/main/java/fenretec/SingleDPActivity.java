@@ -78,7 +78,7 @@ public class SingleDPActivity extends AppCompatActivity {
     private ViewPager pager;
     DPDownloadFragments downloadFragment;
 
-    private void shareVideo(int share, File file) {
+    private void sharePicture(int share, File file) {
 
         // The authority string must match the provider declared for the app. FileProvider throws
         // IllegalArgumentException for files outside the paths that provider exposes.
@@ -164,7 +164,7 @@ public class SingleDPActivity extends AppCompatActivity {
         File file = new File(rootDir, URLUtil.guessFileName(baseUrl, null, null));
         if (file.exists()) {
             // Id 12 sets the wallpaper and id 9 (download) reports the file saved, as the download
-            // sheet does. Every other id reaches shareVideo when the file already exists.
+            // sheet does. Every other id reaches sharePicture when the file already exists.
             if (actionId == 9) {
                 Toast.makeText(SingleDPActivity.this, "Saved", Toast.LENGTH_SHORT).show();
             } else if (actionId == 12) {
@@ -180,7 +180,7 @@ public class SingleDPActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             } else {
-                shareVideo(actionId, file);
+                sharePicture(actionId, file);
             }
         } else {
             // The downloaded file gets the same guessed name that the check above looks for.

@@ -74,11 +74,11 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
      * used when fancyFont is read back.
      */
     public static DownloadFancyStyleText newInstance(FancyFont fancyFont) {
-        DownloadFancyStyleText downloadOnlineStickerDetailDialog = new DownloadFancyStyleText();
+        DownloadFancyStyleText sheet = new DownloadFancyStyleText();
         Bundle args = new Bundle();
         args.putSerializable("mFancyFont", fancyFont);
-        downloadOnlineStickerDetailDialog.setArguments(args);
-        return downloadOnlineStickerDetailDialog;
+        sheet.setArguments(args);
+        return sheet;
     }
 
     private void showRevealAnimation(View rootView) {

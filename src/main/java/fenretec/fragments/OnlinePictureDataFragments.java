@@ -150,7 +150,7 @@ public class OnlinePictureDataFragments extends Fragment implements PictureClick
             // "null", an empty string and "[]" only hide the progress bar. The empty-state message
             // appears only when parsing yields an empty list.
             if (!response.equals(null) && !response.equals("null") && !response.equals("") && response.length() >= 1 && !response.equals("[]")) {
-                Gson builder = new Gson();
+                Gson gson = new Gson();
                 JSONArray array = new JSONArray(response);
 
                 Type type = new TypeToken<List<PictureData>>() {
@@ -158,18 +158,18 @@ public class OnlinePictureDataFragments extends Fragment implements PictureClick
                 Log.e("===", "setStatusCategoryFromJSON: " + array.length());
                 // Gson needs the TypeToken's generic type to build PictureData elements rather
                 // than plain maps.
-                pictures = builder.fromJson(array.toString(), type);
+                pictures = gson.fromJson(array.toString(), type);
 
                 if (pictures != null && pictures.size() > 0) {
                     Log.e("===", "setStatusCategoryFromJSON: " + pictures.size());
                     adapter = new PictureAdapter(getActivity(), pictures, application, this, pictureDataFlag);
-                    final NativeAdAdapter.Builder builder1 = NativeAdAdapter.Builder.with(getActivity(), AdConfig.facebookNativeId, adapter, application.createNativeAdsManager(), application);
-                    builder1.setForceReload(false);
+                    final NativeAdAdapter.Builder builder = NativeAdAdapter.Builder.with(getActivity(), AdConfig.facebookNativeId, adapter, application.createNativeAdsManager(), application);
+                    builder.setForceReload(false);
                     // Ads are mixed into the grid through the wrapper, so wrappedAdapter, not
                     // adapter, is what the RecyclerView holds.
-                    builder1.setAdInterval(6);
+                    builder.setAdInterval(6);
 
-                    wrappedAdapter = builder1.build();
+                    wrappedAdapter = builder.build();
                     recycler_view.setAdapter(wrappedAdapter);
 
 

@@ -147,11 +147,11 @@ public class OnlinePictureDataOffline extends Fragment implements OnPictureSelec
                     continue;
                 }
 
-                final File outfile = entry.isDirectory() ? outpath : outpath.getParentFile();
+                final File dir = entry.isDirectory() ? outpath : outpath.getParentFile();
 
                 // Create the parent directory if it doesn't exist.
-                if (!outfile.isDirectory() && !outfile.mkdirs()) {
-                    throw new FileNotFoundException("Failed to ensure directory: " + outfile.getAbsolutePath());
+                if (!dir.isDirectory() && !dir.mkdirs()) {
+                    throw new FileNotFoundException("Failed to ensure directory: " + dir.getAbsolutePath());
                 }
 
                 if (entry.isDirectory())
@@ -363,8 +363,8 @@ public class OnlinePictureDataOffline extends Fragment implements OnPictureSelec
 
                         if (obj.getString("status").equals("100")) {
 
-                            JSONObject jobleson = obj.getJSONObject("results");
-                            zipUrl = jobleson.getString("zipurl");
+                            JSONObject results = obj.getJSONObject("results");
+                            zipUrl = results.getString("zipurl");
 
 
                             downloadZip(zipUrl);
