@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 /**
  * Run by ButterKnife.bind in AddTextActivity.onCreate. This is the only place that assigns root
  * and the six caret fields, so showCaret and selectKeyboard depend on it having run first. Each
- * language button is routed through DebouncingClickListener to onClickLanguage, which picks the
+ * language button is routed through DebouncingOnClickListener to onClickLanguage, which picks the
  * language by the clicked view's id.
  */
 public class AddTextActivity_ViewBinding implements Unbinder {

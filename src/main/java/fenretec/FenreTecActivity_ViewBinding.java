@@ -45,7 +45,7 @@ public class FenreTecActivity_ViewBinding implements Unbinder {
         // then typed for the field. The listener is set on that same found instance.
         view = Utils.findRequiredView(source, R.id.imgBackground, "field 'imgBackground' and method 'onCclick'");
         target.imgBackground = Utils.castView(view, R.id.imgBackground, "field 'imgBackground'", ImageView.class);
-        // Clicks use ViewClickListener, while the touch blocks further down use
+        // Clicks use DebouncingOnClickListener, while the touch blocks further down use
         // View.OnTouchListener directly.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

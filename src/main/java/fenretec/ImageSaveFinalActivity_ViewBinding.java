@@ -27,7 +27,7 @@ public class ImageSaveFinalActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rvAds, "field 'mRecyclerView'", RecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.btnViewSavedImage, "method 'showImage'");
-        // Taps on the saved-image button reach showImage through DebouncedClickListener.
+        // Taps on the saved-image button reach showImage through DebouncingOnClickListener.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
