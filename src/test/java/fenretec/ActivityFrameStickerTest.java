@@ -31,7 +31,7 @@ import talvelin.view.HorizontalListView;
 import testsupport.Web;
 import testsupport.Sandbox;
 
-/** J21: a gallery photo under a frame and mask becomes a sticker PNG for the quote maker. */
+/** A gallery photo under a frame and mask becomes a sticker PNG for the quote maker. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityFrameStickerTest {
 

@@ -32,7 +32,7 @@ import stickerviewlib.TextSticker;
 import testsupport.Web;
 import testsupport.Sandbox;
 
-/** J19: the text editor with downloaded fonts and the script keyboards hands the text on. */
+/** The text editor with downloaded fonts and the script keyboards hands the text on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddTextActivityTest {

@@ -31,7 +31,7 @@ import stickerviewlib.TextSticker;
 import testsupport.Web;
 import testsupport.Sandbox;
 
-/** J18: the quote maker builds a card from a quote, stickers and a background, saves it, opens J22. */
+/** The quote maker builds a card from a quote, stickers and a background, saves it and opens the save screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FenreTecActivityTest {

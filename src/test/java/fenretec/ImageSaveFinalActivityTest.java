@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Web;
 import testsupport.Sandbox;
 
-/** J22: the saved quote is shown with its path, shared, and other apps are listed. */
+/** The saved quote is shown with its path, shared, and other apps are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSaveFinalActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import testsupport.Web;
 import testsupport.Sandbox;
 
-/** J23: the online sticker picker hands a picked sticker's local file back to the editor. */
+/** The online sticker picker hands a picked sticker's local file back to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlinePictureDataActivityTest {
 

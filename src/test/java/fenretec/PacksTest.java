@@ -41,7 +41,7 @@ import unnamed.FancyFont;
 import unnamed.FontSelectListener;
 import testsupport.Sandbox;
 
-/** J26: a fancy font's zip and a picture pack's zip are downloaded and unpacked for the screen that shows them. */
+/** A fancy font's zip and a picture pack's zip are downloaded and unpacked for the screen that shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class PacksTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import testsupport.Sandbox;
 
-/** J20: a word becomes letters filled with picked photos, handed back as one picture. */
+/** A word becomes letters filled with picked photos, handed back as one picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTextActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import testsupport.Web;
 import testsupport.Sandbox;
 
-/** J24: a section list opens a category's picture grid; the picked picture passes back through both. */
+/** A section list opens a category's picture grid; the picked picture passes back through both. */
 @RunWith(RobolectricTestRunner.class)
 public class SectionPictureDataActivityTest {
 

@@ -44,7 +44,7 @@ import testsupport.Web;
 import unnamed.PictureItem;
 import testsupport.Sandbox;
 
-/** J25: a browsed picture opens the viewer, which downloads it through the sheet, reports it saved or shares it. */
+/** A browsed picture opens the viewer, which downloads it through the sheet, reports it saved or shares it. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleDPActivityTest {
 
