@@ -233,9 +233,8 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
             if (files.length > 0) {
                 for (File f : files) {
                     if (f.isDirectory()) {
-                        File fileInFolder = new File(f.getAbsolutePath());
                         // This local array shadows the field, hence this.fonts below.
-                        File[] fonts = fileInFolder.listFiles();
+                        File[] fonts = f.listFiles();
                         if (fonts.length > 0) {
                             for (int i = 0; i < fonts.length; i++) {
                                 // this.fonts collects fonts from every folder. Each FontCategory

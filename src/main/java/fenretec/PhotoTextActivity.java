@@ -356,13 +356,11 @@ public class PhotoTextActivity extends AppCompatActivity {
 
     private void prepareImageFile() {
         String imageDirectory = Environment.getExternalStorageDirectory().toString();
-        File myDir = new File(new StringBuilder(String.valueOf(imageDirectory)).append("/")
-                .append(getString(R.string.app_name)).append("/temp").toString());
+        File myDir = new File(imageDirectory + "/" + getString(R.string.app_name) + "/temp");
         // The directory is created before the storage state is checked.
         myDir.mkdirs();
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            File dest = new File(new StringBuilder(String.valueOf(imageDirectory)).append("/")
-                    .append(getString(R.string.app_name)).append("/temp/").toString());
+            File dest = new File(imageDirectory + "/" + getString(R.string.app_name) + "/temp/");
             tempImageFile = new File(dest, "Image_1.jpg");
             try {
                 // Opening a FileOutputStream creates the file, or truncates it if it already
