@@ -23,7 +23,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -51,7 +50,6 @@ import org.json.JSONException;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import unnamed.FontCategory;
 import unnamed.FontCategoryResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -152,9 +150,8 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
         super.onCreate(savedInstanceState);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-        // Feature 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
-        // setContentView.
-        requestWindowFeature(1);
+        // Window features must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.add_text_activity);
         ButterKnife.bind(this);
@@ -236,9 +233,8 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
             if (files.length > 0) {
                 for (File f : files) {
                     if (f.isDirectory()) {
-                        File fileInFolder = new File(f.getAbsolutePath());
                         // This local array shadows the field, hence this.fonts below.
-                        File[] fonts = fileInFolder.listFiles();
+                        File[] fonts = f.listFiles();
                         if (fonts.length > 0) {
                             for (int i = 0; i < fonts.length; i++) {
                                 // this.fonts collects fonts from every folder. Each FontCategory
@@ -326,8 +322,7 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
             in.putExtra("color", textColor);
             in.putExtra("align", alignment);
             in.putExtra("shadowcolor", shadowColor);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, in);
+            setResult(RESULT_OK, in);
         }
         finish();
     }
@@ -347,21 +342,20 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
      * picker.
      */
     protected void initViews() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         measureView = new TextView(this);
         fontStorage = new PreferenceHelper(this);
         fileManager = new FileCache(this);
         app = (SBApp) getApplication();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         mTitle.setText("Add Text");
         // The title is shown through the toolbar's own TextView, so the default action-bar title
         // is turned off to avoid showing it twice.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        colorButton = (ImageView) findViewById(R.id.imgSelectColor);
+        colorButton = findViewById(R.id.imgSelectColor);
         keyboardView = findViewById(R.id.keyboardView);
-        editText = (EditText) findViewById(R.id.edittext);
+        editText = findViewById(R.id.edittext);
         categoryRecycler = findViewById(R.id.rvFontCategory);
         fontRecycler = findViewById(R.id.rvFont);
         categoryRecycler.setLayoutManager(new LinearLayoutManager(AddTextActivity.this, LinearLayoutManager.HORIZONTAL, false));
@@ -380,7 +374,7 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
             public void onClick(View v) {
                 ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(AddTextActivity.this, R.style.AlertDialog);
                 builder.setTitle("Text Color");
-                builder.initialColor(-65536);
+                builder.initialColor(Color.RED);
                 builder.wheelType(ColorPickerView.WheelType.CIRCLE);
                 builder.density(8);
                 // Moving the picker changes nothing. Only the OK button applies the colour, to
@@ -407,8 +401,6 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
                 builder.build().show();
             }
         });
-
-        final LinearLayout llFont = findViewById(R.id.lyfontlist);
 
         //set Hindi as default keyboard
         selectKeyboard("Hindi");
@@ -459,7 +451,7 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.help_dialog);
-        Button btnDone = (Button) dialog.findViewById(R.id.btnDone);
+        Button btnDone = dialog.findViewById(R.id.btnDone);
 
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -627,11 +619,10 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
                     currentText.insert(cursorPosition, "\u0924\u094d\u0930");
                 } else if (primaryCode == -1) {
                     currentText.insert(cursorPosition, "\u0915\u094d\u0937");
-                } else if (primaryCode == 66 || primaryCode == 67) {
+                } else if (primaryCode == KeyEvent.KEYCODE_ENTER || primaryCode == KeyEvent.KEYCODE_DEL) {
                     long eventTime = System.currentTimeMillis();
-                    // KeyEvent codes 66 and 67 are KEYCODE_ENTER and KEYCODE_DEL. Only ACTION_DOWN
-                    // is sent, through the activity, so that the focused editText handles it like
-                    // a hardware key.
+                    // Only ACTION_DOWN is sent, through the activity, so that the focused editText
+                    // handles it like a hardware key.
                     KeyEvent event = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, primaryCode, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                     activity.dispatchKeyEvent(event);
                 }
@@ -641,7 +632,7 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
                             : language.equals("Punjabi") ? R.xml.punjabi_keypad : R.xml.bangla_keypad));
                 } else if (primaryCode == -108) {
                     keyboardView.setKeyboard(new Keyboard(activity, R.xml.bangla_numpad));
-                } else if (primaryCode == 66 || primaryCode == 67) {
+                } else if (primaryCode == KeyEvent.KEYCODE_ENTER || primaryCode == KeyEvent.KEYCODE_DEL) {
                     long eventTime = System.currentTimeMillis();
                     KeyEvent event = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, primaryCode, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                     activity.dispatchKeyEvent(event);
@@ -659,7 +650,7 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
                     currentText.insert(cursorPosition, "\u0a9c\u0acd\u0a9e");
                 } else if (primaryCode == -6) {
                     currentText.insert(cursorPosition, "\u0a95\u0acd\u0ab7");
-                } else if (primaryCode == 66 || primaryCode == 67) {
+                } else if (primaryCode == KeyEvent.KEYCODE_ENTER || primaryCode == KeyEvent.KEYCODE_DEL) {
                     long eventTime = System.currentTimeMillis();
                     KeyEvent event = new KeyEvent(eventTime, eventTime, KeyEvent.ACTION_DOWN, primaryCode, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
                     activity.dispatchKeyEvent(event);

@@ -87,17 +87,17 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
      */
     private void initViews() {
         new NativeAdLoader(this, nativeAdContainer);
-        pathText = (TextView) findViewById(R.id.ic_path);
+        pathText = findViewById(R.id.ic_path);
         sharedApp = (SBApp) getApplication();
         fileCache = new FileCache(getApplicationContext());
         cacheHelper = new PreferenceHelper(this);
-        instagramButton = (ImageView) findViewById(R.id.iv_instagram);
+        instagramButton = findViewById(R.id.iv_instagram);
         instagramButton.setOnClickListener(this);
-        whatsappButton = (ImageView) findViewById(R.id.iv_whatsapp);
+        whatsappButton = findViewById(R.id.iv_whatsapp);
         whatsappButton.setOnClickListener(this);
-        facebookButton = (ImageView) findViewById(R.id.iv_facebook);
+        facebookButton = findViewById(R.id.iv_facebook);
         facebookButton.setOnClickListener(this);
-        shareMoreButton = (ImageView) findViewById(R.id.iv_Share_More);
+        shareMoreButton = findViewById(R.id.iv_Share_More);
         shareMoreButton.setOnClickListener(this);
 
         // Three items per row.
@@ -176,7 +176,7 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
      * before this screen starts. Any other value falls back to the quote snapshot.
      */
     void setPreviewImage() {
-        showImageView = (ImageView) findViewById(R.id.iv_Show_Image);
+        showImageView = findViewById(R.id.iv_Show_Image);
 
         if (getIntent().getIntExtra("isFromPortrait", 0) == 1) {
             bitmap = PortraitPhotoFrameActivity.savedBitmap;
@@ -239,22 +239,19 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        String appLink;
-
         // Ends with a store listing link built from the package name in lowercase.
         String shareBody = "\n\n" + getString(R.string.save_image_created) +
                 " \n" + getResources().getString(R.string.app_name) +
                 "App\n\nDownload app now to make awesome image !\n\n" +
                 " https://play.google.com/store/apps/details?id="
                 + getPackageName().toLowerCase(Locale.ENGLISH);
-        appLink = shareBody;
 
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         File imgFile;
 
         intent.setType("image/*");
-        intent.putExtra(android.content.Intent.EXTRA_TEXT, "" + appLink);
+        intent.putExtra(android.content.Intent.EXTRA_TEXT, "" + shareBody);
 
         if (getIntent().getStringExtra("imagePath") != null) {
             // "imagePath" holds a content URI, so it is first resolved to a file path, because

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -64,18 +66,18 @@ public class OnlineSinglePicDataActivity extends AppCompatActivity implements Pi
     private int pictureDataFlag;
 
     /**
-     * Returns the chosen path to the caller under "sticker_path" with result -1 (RESULT_OK), then
+     * Returns the chosen path to the caller under "sticker_path" with RESULT_OK, then
      * closes. A null path is ignored and the screen stays open.
      */
     @Override
-    public void returnStickerPath(String s) {
+    public void returnStickerPath(String path) {
         Intent intent;
-        if (s == null) {
+        if (path == null) {
             return;
         }
         intent = new Intent();
-        intent.putExtra("sticker_path", s);
-        setResult(-1, intent);
+        intent.putExtra("sticker_path", path);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -84,19 +86,19 @@ public class OnlineSinglePicDataActivity extends AppCompatActivity implements Pi
      * input shows nothing, not even the no-data panel. Malformed JSON is only logged. An array
      * that converts to zero pictures shows the no-data panel.
      */
-    public void showPictureData(String str) {
+    public void showPictureData(String json) {
         progress.setVisibility(View.GONE);
         try {
-            if (!(str.equals(null) ||
-                    str.equals("null") ||
-                    str.equals("") ||
-                    str.length() < 1 ||
-                    str.equals("[]"))
+            if (!(json.equals(null) ||
+                    json.equals("null") ||
+                    json.equals("") ||
+                    json.length() < 1 ||
+                    json.equals("[]"))
             ) {
                 Gson jsonConverter = new Gson();
                 // Parsing with JSONArray first rejects text that is not an array before the
                 // converter sees it.
-                JSONArray responseObject = new JSONArray(str);
+                JSONArray responseObject = new JSONArray(json);
                 Type userListType = new TypeToken<List<PictureData>>() {
                 }.getType();
                 Log.e("===", "setStatusCategoryFromJSON: " + responseObject.length());
@@ -142,11 +144,10 @@ public class OnlineSinglePicDataActivity extends AppCompatActivity implements Pi
     }
 
     public void fetchPictureData() {
-        DownloadApi downloadApi = ServiceFactory.create(DownloadApi.class, "http://quizapi.example/quiz/webservice/");
-        apiService = downloadApi;
+        apiService = ServiceFactory.create(DownloadApi.class, "http://quizapi.example/quiz/webservice/");
         // For id 3 and name "Love" the path is AllPictureData/3/Love. A missing name extra becomes
         // the text "null" here and in the cache key.
-        downloadApi.getPictureData("AllPictureData" + "/" + categoryId + "/" + categoryName).enqueue(new Callback<PictureDataResponse>() {
+        apiService.getPictureData("AllPictureData" + "/" + categoryId + "/" + categoryName).enqueue(new Callback<PictureDataResponse>() {
             @Override
             public void onFailure(Call<PictureDataResponse> call, Throwable throwable) {
                 progress.setVisibility(View.GONE);
@@ -180,10 +181,9 @@ public class OnlineSinglePicDataActivity extends AppCompatActivity implements Pi
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Window feature 1 is FEATURE_NO_TITLE and flag 1024 is FLAG_FULLSCREEN. The feature must
-        // be requested before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.fragment_online_sticker_single_category);
         // Binding must follow setContentView so the views exist. Every view field used below is
         // set here.

@@ -13,7 +13,6 @@ import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,6 +20,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -272,11 +272,9 @@ public class PhotoTextActivity extends AppCompatActivity {
         // captures exactly the letter's area.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(textBitmap.getWidth(),
                 textBitmap.getHeight());
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         maskLayout.setLayoutParams(params);
-        Drawable d1 = new BitmapDrawable(textBitmap);
-
-        findViewById(R.id.ivFrame).setBackground(d1);
+        findViewById(R.id.ivFrame).setBackground(new BitmapDrawable(textBitmap));
 
         // Every letter loaded asks the user to pick a new photo to fill it.
         Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
@@ -300,15 +298,13 @@ public class PhotoTextActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        nextButton = (TextView) findViewById(R.id.iv_next);
-        ImageView selectedView = (ImageView) findViewById(R.id.ivFrame);
-        photoView = (ImageView) findViewById(R.id.ivImage);
+        nextButton = findViewById(R.id.iv_next);
+        photoView = findViewById(R.id.ivImage);
         photoView.setOnTouchListener(new ImageTouchListener());
-        maskLayout = (FrameLayout) findViewById(R.id.rlMaskLayout);
-        RelativeLayout llMain = (RelativeLayout) findViewById(R.id.llMain);
+        maskLayout = findViewById(R.id.rlMaskLayout);
 
-        sampleTextView = (TextView) findViewById(R.id.txtSamapleText);
-        changeBgButton = (TextView) findViewById(R.id.txtChangeBG);
+        sampleTextView = findViewById(R.id.txtSamapleText);
+        changeBgButton = findViewById(R.id.txtChangeBG);
         changeBgButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -360,13 +356,11 @@ public class PhotoTextActivity extends AppCompatActivity {
 
     private void prepareImageFile() {
         String imageDirectory = Environment.getExternalStorageDirectory().toString();
-        File myDir = new File(new StringBuilder(String.valueOf(imageDirectory)).append("/")
-                .append(getString(R.string.app_name)).append("/temp").toString());
+        File myDir = new File(imageDirectory + "/" + getString(R.string.app_name) + "/temp");
         // The directory is created before the storage state is checked.
         myDir.mkdirs();
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            File dest = new File(new StringBuilder(String.valueOf(imageDirectory)).append("/")
-                    .append(getString(R.string.app_name)).append("/temp/").toString());
+            File dest = new File(imageDirectory + "/" + getString(R.string.app_name) + "/temp/");
             tempImageFile = new File(dest, "Image_1.jpg");
             try {
                 // Opening a FileOutputStream creates the file, or truncates it if it already
@@ -443,13 +437,13 @@ public class PhotoTextActivity extends AppCompatActivity {
      * so a taller first bitmap is clipped at the bottom. Both strips start from blank_image, so
      * the first argument is never null here.
      */
-    public Bitmap appendBitmaps(Bitmap fileNameOne, Bitmap fileNameTwo) {
+    public Bitmap appendBitmaps(Bitmap first, Bitmap second) {
 
-        Bitmap result = Bitmap.createBitmap((fileNameOne.getWidth() + fileNameTwo.getWidth()),
-                fileNameTwo.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = Bitmap.createBitmap((first.getWidth() + second.getWidth()),
+                second.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
-        canvas.drawBitmap(fileNameOne, 0f, 0f, null);
-        canvas.drawBitmap(fileNameTwo, fileNameOne.getWidth(), 0f, null);
+        canvas.drawBitmap(first, 0f, 0f, null);
+        canvas.drawBitmap(second, first.getWidth(), 0f, null);
         return result;
 
     }
@@ -472,7 +466,7 @@ public class PhotoTextActivity extends AppCompatActivity {
 
         // After the capture, the mask area returns to the screen-width square used in onCreate.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         maskLayout.setLayoutParams(params);
 
         return b;
@@ -529,19 +523,19 @@ public class PhotoTextActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Window features must be requested before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_photo_text);
         // This binding fills banner_container, which BannerAdLoader uses below.
         ButterKnife.bind(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbar_title.setText("Text Art Generator");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         bindViews();
         prepareImageFile();
-        WindowManager wm = (WindowManager) getBaseContext().getSystemService("window");
+        WindowManager wm = (WindowManager) getBaseContext().getSystemService(Context.WINDOW_SERVICE);
         display = wm.getDefaultDisplay();
         screenSize = new Point();
         // Display.getSize exists from API 13. Older devices use the deprecated getWidth and
@@ -556,7 +550,7 @@ public class PhotoTextActivity extends AppCompatActivity {
         }
         // This needs screenWidth, so it must come after the display size has been read.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         maskLayout.setLayoutParams(params);
         showTextDialog();
 
@@ -571,16 +565,16 @@ public class PhotoTextActivity extends AppCompatActivity {
 
     public void showTextDialog() {
         final Dialog dialog = new Dialog(PhotoTextActivity.this, R.style.MyDialog);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.fancy_text_dialog);
-        final EditText input = (EditText) dialog.findViewById(R.id.txtDialogMsg);
-        Button ok = (Button) dialog.findViewById(R.id.btnOk);
-        Button cl = (Button) dialog.findViewById(R.id.btnCancel);
+        final EditText input = dialog.findViewById(R.id.txtDialogMsg);
+        Button ok = dialog.findViewById(R.id.btnOk);
+        Button cancel = dialog.findViewById(R.id.btnCancel);
         ok.setText("Yes");
         input.requestFocus();
         hideKeyboard();
-        cl.setText("No");
+        cancel.setText("No");
         ok.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -608,7 +602,7 @@ public class PhotoTextActivity extends AppCompatActivity {
             }
         });
 
-        cl.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 // Cancelling leaves textBitmap null, so Next shows the "Please Enter Any Text"

@@ -14,6 +14,8 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.URLUtil;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -76,7 +78,7 @@ public class SingleDPActivity extends AppCompatActivity {
     private ViewPager pager;
     DPDownloadFragments downloadFragment;
 
-    private void shareVideo(int share, File file) {
+    private void sharePicture(int share, File file) {
 
         // The authority string must match the provider declared for the app. FileProvider throws
         // IllegalArgumentException for files outside the paths that provider exposes.
@@ -162,7 +164,7 @@ public class SingleDPActivity extends AppCompatActivity {
         File file = new File(rootDir, URLUtil.guessFileName(baseUrl, null, null));
         if (file.exists()) {
             // Id 12 sets the wallpaper and id 9 (download) reports the file saved, as the download
-            // sheet does. Every other id reaches shareVideo when the file already exists.
+            // sheet does. Every other id reaches sharePicture when the file already exists.
             if (actionId == 9) {
                 Toast.makeText(SingleDPActivity.this, "Saved", Toast.LENGTH_SHORT).show();
             } else if (actionId == 12) {
@@ -178,7 +180,7 @@ public class SingleDPActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             } else {
-                shareVideo(actionId, file);
+                sharePicture(actionId, file);
             }
         } else {
             // The downloaded file gets the same guessed name that the check above looks for.
@@ -247,7 +249,7 @@ public class SingleDPActivity extends AppCompatActivity {
             if (pictureFlag == 5) {
                 RequestBuilder<GifDrawable> requestBuilder = Glide.with(context).asGif();
                 requestBuilder.load(ServiceFactory.rewriteUrl("http://media.example/webservice/" + items.get(position).getFolder() + "/" + items.get(position).getFileName()));
-                requestBuilder = requestBuilder.apply(((RequestOptions) new RequestOptions().apply(options)).priority( Priority.HIGH));
+                requestBuilder = requestBuilder.apply(new RequestOptions().apply(options).priority( Priority.HIGH));
                 requestBuilder.listener(new RequestListener<GifDrawable>()
                 {
                     @Override
@@ -269,7 +271,7 @@ public class SingleDPActivity extends AppCompatActivity {
                 requestBuilder.into(imageView);
             } else {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(ServiceFactory.rewriteUrl("http://media.example/webservice/" + items.get(position).getFolder() + "/" + items.get(position).getFileName()));
-                requestBuilder = requestBuilder.apply(((RequestOptions) new RequestOptions().apply(options)).priority( Priority.HIGH));
+                requestBuilder = requestBuilder.apply(new RequestOptions().apply(options).priority( Priority.HIGH));
                 requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
                 requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
@@ -338,8 +340,8 @@ public class SingleDPActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView( R.layout.activity_single_dp_image);
 
         // Binding has to follow setContentView so the views exist. It fills banner_container and

@@ -16,11 +16,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 
 import com.midarex.photosuiteditor.R;
-import com.midarex.photosuiteditor.util.SBApp;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.io.BufferedInputStream;
@@ -74,11 +74,11 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
      * used when fancyFont is read back.
      */
     public static DownloadFancyStyleText newInstance(FancyFont fancyFont) {
-        DownloadFancyStyleText downloadOnlineStickerDetailDialog = new DownloadFancyStyleText();
+        DownloadFancyStyleText sheet = new DownloadFancyStyleText();
         Bundle args = new Bundle();
         args.putSerializable("mFancyFont", fancyFont);
-        downloadOnlineStickerDetailDialog.setArguments(args);
-        return downloadOnlineStickerDetailDialog;
+        sheet.setArguments(args);
+        return sheet;
     }
 
     private void showRevealAnimation(View rootView) {
@@ -266,9 +266,8 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(1, R.style.MyDialog);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyDialog);
         fancyFont = (FancyFont) getArguments().getSerializable("mFancyFont");
-        SBApp application = (SBApp) getActivity().getApplication();
     }
 
 
@@ -383,9 +382,9 @@ public class DownloadFancyStyleText extends BottomSheetDialogFragment {
                     // gives 5 MB, and the cast truncates 5.9 to 5.
                     totalSizeMb = (int) (total / Math.pow(1024, 2));
                     // For example, 1,048,576 of 4,194,304 bytes gives 25.
-                    percent = (double) (100 * current / total);
-                    downloadedMb = (double) (current / Math.pow(1024, 2));
-                    totalSizeMbExact = (double) (total / Math.pow(1024, 2));
+                    percent = 100 * current / total;
+                    downloadedMb = current / Math.pow(1024, 2);
+                    totalSizeMbExact = total / Math.pow(1024, 2);
                     final double finalPercent = percent;
                     // Views may only be touched on the main thread. One update is posted for each
                     // buffer read of up to 4096 bytes.
