@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import testsupport.Web;
 import testsupport.Sandbox;
 
-/** J16: two photo slots under the frame; the result is saved and shown on the save screen. */
+/** Two photo slots under the frame; the result is saved and shown on the save screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DualPhotoFramesActivityTest {
 

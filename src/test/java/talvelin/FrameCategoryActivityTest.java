@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Web;
 import testsupport.Sandbox;
 
-/** J12: the frames menu opens the categories of a frame type; a category opens its frames. */
+/** The frames menu opens the categories of a frame type; a category opens its frames. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameCategoryActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import testsupport.Sandbox;
 
-/** J17: an offline frame, a photo and its crop open the eraser with that frame. */
+/** An offline frame, a photo and its crop open the eraser with that frame. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameListTest {
 

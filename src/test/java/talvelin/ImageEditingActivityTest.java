@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import testsupport.Web;
 import testsupport.Sandbox;
 
-/** J14: the photo lies under the frame, is saved with it and shown on the save screen. */
+/** The photo lies under the frame, is saved with it and shown on the save screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageEditingActivityTest {
 

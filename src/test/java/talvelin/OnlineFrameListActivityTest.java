@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import testsupport.Web;
 import testsupport.Sandbox;
 
-/** J13: a category's frames; a picked frame is downloaded and opens the editor of its type. */
+/** A category's frames; a picked frame is downloaded and opens the editor of its type. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineFrameListActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import testsupport.Sandbox;
 
-/** J15: the portrait over the frame, its background blurred, changed, chosen or erased, saved. */
+/** The portrait over the frame, its background blurred, changed, chosen or erased, saved. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PortraitPhotoFrameActivityTest {
