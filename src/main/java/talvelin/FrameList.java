@@ -102,7 +102,7 @@ public class FrameList extends AppCompatActivity implements PickRequestListener 
                     break;
 
                 // crop result
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     CropImageView.CropResult result = CropImage.getActivityResult(data);
                     if (resultCode == Activity.RESULT_OK) {
                         Uri resultUri = result.getUri();
@@ -113,7 +113,7 @@ public class FrameList extends AppCompatActivity implements PickRequestListener 
                         intent.putExtra("FrmID", frames.get(selectedPosition).getFrameId());
                         intent.setData(resultUri);
                         startActivityForResult(intent, 111);
-                    } else if (resultCode == 204) {
+                    } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                         result.getError();
                     }
                     break;
@@ -136,7 +136,7 @@ public class FrameList extends AppCompatActivity implements PickRequestListener 
         ButterKnife.bind(this);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         TextView textView = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         textView.setText("Photo Suit Frames");

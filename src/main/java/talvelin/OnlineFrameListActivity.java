@@ -95,9 +95,9 @@ public class OnlineFrameListActivity extends AppCompatActivity implements FrameS
             Log.e("===", "onFrameSelected: " + framePath);
             // Below API 23 the read permission is granted at install time. From 23 on it is
             // checked at runtime and requested with request code 2 when missing.
-            if (Build.VERSION.SDK_INT < 23)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                 openGallery();
-            else if (Build.VERSION.SDK_INT >= 23 && PackageManager.PERMISSION_GRANTED == checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE))
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PackageManager.PERMISSION_GRANTED == checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE))
                 openGallery();
             else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
@@ -121,8 +121,8 @@ public class OnlineFrameListActivity extends AppCompatActivity implements FrameS
         ButterKnife.bind(this);
         cacheState=new PreferenceHelper(this);
         fileCache=new FileCache(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbar_title.setText("Frames");
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -212,7 +212,7 @@ public class OnlineFrameListActivity extends AppCompatActivity implements FrameS
             Gson js=new Gson();
             JSONArray arrMain=new JSONArray(json);
             Type arrayType = new TypeToken<List<Frame>>() {}.getType();
-            frames = (ArrayList<Frame>) js.fromJson(arrMain.toString(), arrayType);
+            frames = js.fromJson(arrMain.toString(), arrayType);
             // An adapter is only set when at least one frame parsed. An empty list keeps whatever
             // the grid showed before.
             if (frames.size() > 0) {
