@@ -48,7 +48,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -606,10 +605,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 pickPhotoTwo();
                 break;
             case R.id.iv_gallery:
-                if (android.os.Build.VERSION.SDK_INT < 23) {
+                if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 252);
                 } else {
-                    if (this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                    if (this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 252);
                     } else if (this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
@@ -666,9 +665,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 // Below API 23, permissions are granted at install, so saving runs straight away.
                 // When the write permission has to be requested, saving does not start after it is
                 // granted; the save button must be tapped again.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     saveImage();
-                } else if (this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                } else if (this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     saveImage();
                 }
                 else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -765,7 +764,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     void loadPhotoIntoView(String photoPath, int i) {
         Glide.with(this).load(photoPath).into(photoView);
         photoView.setOnTouchListener(new ImageTouchListener());
@@ -866,7 +865,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only this result code is handled; any other result from any child activity is ignored.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 7) {
                 TextSticker textSticker = new TextSticker(this);
                 if (intent.getStringExtra("srtTypeFace") != null) {
@@ -874,8 +873,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     textSticker.setTypefacePath(intent.getStringExtra("srtTypeFace"));
                 }
                 textSticker.setText(intent.getStringExtra("text"));
-                textSticker.setTextColor(intent.getIntExtra("color", ViewCompat.MEASURED_STATE_MASK));
-                textSticker.setShadow(intent.getIntExtra("shadowsize", 0), intent.getIntExtra("shadowcolor", ViewCompat.MEASURED_STATE_MASK));
+                textSticker.setTextColor(intent.getIntExtra("color", Color.BLACK));
+                textSticker.setShadow(intent.getIntExtra("shadowsize", 0), intent.getIntExtra("shadowcolor", Color.BLACK));
                 // Minimum and maximum text size get the same value: 100 for text from the text
                 // button, 200 on the status and edit paths.
                 textSticker.setMaxTextSize(100.0f);
@@ -894,7 +893,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     textSticker.setTypefacePath(intent.getStringExtra("srtTypeFace"));
                 }
                 textSticker.setText(intent.getStringExtra("text"));
-                textSticker.setTextColor(intent.getIntExtra("color", ViewCompat.MEASURED_STATE_MASK));
+                textSticker.setTextColor(intent.getIntExtra("color", Color.BLACK));
                 textSticker.setTextWidth(300.0f);
                 textSticker.setTextHeight(300.0f);
                 textSticker.setScale(0.8f);
@@ -950,7 +949,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     }
                     return;
                 } else if (requestCode == 111) {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                     return;
                 } else if (requestCode == 222) {
@@ -962,8 +961,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                         textSticker.setTypefacePath(intent.getStringExtra("srtTypeFace"));
                     }
                     textSticker.setText(intent.getStringExtra("text"));
-                    textSticker.setTextColor(intent.getIntExtra("color", ViewCompat.MEASURED_STATE_MASK));
-                    textSticker.setShadow(intent.getIntExtra("shadowsize", 0), intent.getIntExtra("shadowcolor", ViewCompat.MEASURED_STATE_MASK));
+                    textSticker.setTextColor(intent.getIntExtra("color", Color.BLACK));
+                    textSticker.setShadow(intent.getIntExtra("shadowsize", 0), intent.getIntExtra("shadowcolor", Color.BLACK));
                     textSticker.setMaxTextSize(200.0f);
                     textSticker.setMinTextSize(200.0f);
                     textSticker.setScale(0.5f);
@@ -1006,8 +1005,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                         textSticker.setTypefacePath(intent.getStringExtra("srtTypeFace"));
                     }
                     textSticker.setText(intent.getStringExtra("text"));
-                    textSticker.setTextColor(intent.getIntExtra("color", ViewCompat.MEASURED_STATE_MASK));
-                    textSticker.setShadow(intent.getIntExtra("shadowsize", 0), intent.getIntExtra("shadowcolor", ViewCompat.MEASURED_STATE_MASK));
+                    textSticker.setTextColor(intent.getIntExtra("color", Color.BLACK));
+                    textSticker.setShadow(intent.getIntExtra("shadowsize", 0), intent.getIntExtra("shadowcolor", Color.BLACK));
                     textSticker.setMaxTextSize(200.0f);
                     textSticker.setMinTextSize(200.0f);
                     textSticker.setScale(0.5f);
@@ -1122,7 +1121,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 llStickerMove.setVisibility(View.GONE);
                 ColorPickerDialogBuilder textColorPicker = ColorPickerDialogBuilder.with(ImageEditingActivity.this, R.style.AlertDialog);
                 textColorPicker.setTitle("Choose Text Color");
-                textColorPicker.initialColor(-65536);
+                textColorPicker.initialColor(Color.RED);
                 textColorPicker.wheelType(ColorPickerView.WheelType.CIRCLE);
                 textColorPicker.density(8);
                 textColorPicker.setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -1163,7 +1162,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             case R.id.imgStrokeColorPicker:
                 ColorPickerDialogBuilder strokeColorPicker = ColorPickerDialogBuilder.with(ImageEditingActivity.this, R.style.AlertDialog);
                 strokeColorPicker.setTitle("Text Border Color");
-                strokeColorPicker.initialColor(-65536);
+                strokeColorPicker.initialColor(Color.RED);
                 strokeColorPicker.wheelType(ColorPickerView.WheelType.CIRCLE);
                 strokeColorPicker.density(8);
                 strokeColorPicker.setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -1215,7 +1214,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             case R.id.imgShadowColorPicker:
                 ColorPickerDialogBuilder shadowColorPicker = ColorPickerDialogBuilder.with(ImageEditingActivity.this, R.style.AlertDialog);
                 shadowColorPicker.setTitle("Shadow Color");
-                shadowColorPicker.initialColor(-65536);
+                shadowColorPicker.initialColor(Color.RED);
                 shadowColorPicker.wheelType(ColorPickerView.WheelType.CIRCLE);
                 shadowColorPicker.density(8);
                 shadowColorPicker.setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -1325,8 +1324,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         PreferenceHelper preferenceHelper = new PreferenceHelper(this);
         app = (SBApp) getApplication();
         setContentView(R.layout.activity_img_editing);
@@ -1420,7 +1419,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 4:
@@ -1492,7 +1491,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         // release that stops the action.
         Log.e("ImageEditingActivity", "onTouchView: ");
         switch (MotionEventCompat.getActionMasked(event)) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 Log.e("ImageEditingActivity", "onTouch: ACTION_POINTER_DOWN");
                 // The action starts before the button is identified; unlisted ids return without a
                 // redraw.
@@ -1558,7 +1557,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                         return true;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (stickerView == null) {
                     return true;
                 }
@@ -1954,7 +1953,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         public void onActionUp(final StickerView stickerView, MotionEvent event) {
             ColorPickerDialogBuilder colorPicker = ColorPickerDialogBuilder.with(ImageEditingActivity.this, R.style.AlertDialog);
             colorPicker.setTitle(getResources().getString(R.string.choose_color));
-            colorPicker.initialColor(-65536);
+            colorPicker.initialColor(Color.RED);
             colorPicker.wheelType(ColorPickerView.WheelType.FLOWER);
             colorPicker.density(12);
             colorPicker.setOnColorSelectedListener(new OnColorSelectedListener() {
