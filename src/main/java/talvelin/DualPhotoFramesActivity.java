@@ -357,13 +357,13 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
 
     private void setupStickerList() {
         initStickerIds();
-        this.stickerListView = (HorizontalListView) findViewById(R.id.grid_Sticker);
+        this.stickerListView = findViewById(R.id.grid_Sticker);
         this.stickerAdapter = new StickerAdapter(this, this.stickerIds);
         this.stickerListView.setAdapter(this.stickerAdapter);
         this.stickerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                Drawable drawable = ContextCompat.getDrawable(DualPhotoFramesActivity.this, DualPhotoFramesActivity.this.stickerIds.get(position).intValue());
+                Drawable drawable = ContextCompat.getDrawable(DualPhotoFramesActivity.this, DualPhotoFramesActivity.this.stickerIds.get(position));
                 DrawableSticker imageSticker = new DrawableSticker(drawable);
                 // Placed at 300,200, then scaled to half size before being added.
                 DualPhotoFramesActivity.this.stickerView.setStickerPosition(imageSticker, 300.0f, 200.0f);
@@ -424,9 +424,9 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
     private void applyBrightness(ImageView view, int progress) {
         // The offset is progress - 255. For example, 255 leaves colors unchanged, 355 adds 100 to
         // each channel and 100 subtracts 155.
-        this.colorMatrix[4] = (float) (progress - 255);
-        this.colorMatrix[9] = (float) (progress - 255);
-        this.colorMatrix[14] = (float) (progress - 255);
+        this.colorMatrix[4] = progress - 255;
+        this.colorMatrix[9] = progress - 255;
+        this.colorMatrix[14] = progress - 255;
         ColorMatrixColorFilter colorMatrixFilter = new ColorMatrixColorFilter(this.colorMatrix);
         view.setColorFilter(colorMatrixFilter);
     }
@@ -444,9 +444,9 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      */
     private void initViews() {
         List<Bitmap> tempList = new ArrayList<>();
-        this.effectListLayout = (LinearLayout) findViewById(R.id.ll_effect_list);
+        this.effectListLayout = findViewById(R.id.ll_effect_list);
         this.effectListLayout.setVisibility(View.INVISIBLE);
-        this.photoImageView2 = (ImageView) findViewById(R.id.iv_img1);
+        this.photoImageView2 = findViewById(R.id.iv_img1);
         this.prefs = new PreferenceHelper(this);
         fileHelper = new FileCache(this);
         stickerView = findViewById(R.id.sticker_view);
@@ -457,27 +457,27 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         selectButton2 = findViewById(R.id.select2);
         selectButton1.setOnClickListener(this);
         selectButton2.setOnClickListener(this);
-        this.transparencySeekBar = (SeekBar) findViewById(R.id.seek_tras);
-        this.galleryButton = (ImageView) findViewById(R.id.iv_gallery);
+        this.transparencySeekBar = findViewById(R.id.seek_tras);
+        this.galleryButton = findViewById(R.id.iv_gallery);
         this.galleryButton.setOnClickListener(this);
-        this.effectButton = (ImageView) findViewById(R.id.iv_effect);
+        this.effectButton = findViewById(R.id.iv_effect);
         this.effectButton.setOnClickListener(this);
-        this.brightnessButton = (ImageView) findViewById(R.id.iv_brightness);
+        this.brightnessButton = findViewById(R.id.iv_brightness);
         this.brightnessButton.setOnClickListener(this);
-        this.stickerButton = (ImageView) findViewById(R.id.iv_sticker);
+        this.stickerButton = findViewById(R.id.iv_sticker);
         this.stickerButton.setOnClickListener(this);
-        this.textButton = (ImageView) findViewById(R.id.iv_text);
+        this.textButton = findViewById(R.id.iv_text);
         this.textButton.setOnClickListener(this);
         RelativeLayout relativeLayout = findViewById(R.id.main_frm);
-        this.effectListView = (HorizontalListView) findViewById(R.id.hvEffect);
+        this.effectListView = findViewById(R.id.hvEffect);
         setupEffectList();
         setupStickerList();
         setupShapeList();
-        this.photoImageView1 = (ImageView) findViewById(R.id.iv_img);
+        this.photoImageView1 = findViewById(R.id.iv_img);
         this.photoImageView1.setOnTouchListener(new ImageTouchListener());
         photoImageView2.setOnTouchListener(new ImageTouchListener());
 
-        this.frameImageView = (ImageView) findViewById(R.id.iv_frm);
+        this.frameImageView = findViewById(R.id.iv_frm);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
 
@@ -524,26 +524,26 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             }
         });
 
-        this.opacitySeekBar = (SeekBar) findViewById(R.id.seek_opacity);
-        this.stickerOpacitySeekBar = (SeekBar) findViewById(R.id.dseek_opacity);
-        this.strokeSeekBar = (SeekBar) findViewById(R.id.seek_stroke_size);
-        this.shadowSeekBar = (SeekBar) findViewById(R.id.seek_shadow_size);
+        this.opacitySeekBar = findViewById(R.id.seek_opacity);
+        this.stickerOpacitySeekBar = findViewById(R.id.dseek_opacity);
+        this.strokeSeekBar = findViewById(R.id.seek_stroke_size);
+        this.shadowSeekBar = findViewById(R.id.seek_shadow_size);
         this.opacitySeekBar.setOnSeekBarChangeListener(this);
         this.stickerOpacitySeekBar.setOnSeekBarChangeListener(this);
         this.strokeSeekBar.setOnSeekBarChangeListener(this);
         this.shadowSeekBar.setOnSeekBarChangeListener(this);
         this.transparencySeekBar.setOnSeekBarChangeListener(this);
-        this.fontCategoryRecycler = (RecyclerView) findViewById(R.id.rvFontCategory);
-        this.fontRecycler = (RecyclerView) findViewById(R.id.rvFont);
+        this.fontCategoryRecycler = findViewById(R.id.rvFontCategory);
+        this.fontRecycler = findViewById(R.id.rvFont);
         GridLayoutManager glm = new GridLayoutManager(this, 1, 1, false);
         // Orientation 0 is horizontal and 1 is vertical, so categories scroll sideways and fonts
         // scroll down.
-        this.fontCategoryRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        this.fontRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.fontCategoryRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.fontRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.fontCategoryRecycler.setItemAnimator(new DefaultItemAnimator());
-        this.saveButton = (ImageView) findViewById(R.id.ivSave);
+        this.saveButton = findViewById(R.id.ivSave);
         this.saveButton.setOnClickListener(this);
-        this.brightnessSeekBar = (SeekBar) findViewById(R.id.seek_brightness);
+        this.brightnessSeekBar = findViewById(R.id.seek_brightness);
         this.brightnessSeekBar.setOnSeekBarChangeListener(this);
         this.brightnessSeekBar.setVisibility(View.GONE);
         loadFontData();
@@ -693,7 +693,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 JSONArray jArray = new JSONArray(jsonObject);
                 Type listType = new TypeToken<List<FontCategory>>() {
                 }.getType();
-                this.fontCategories = (ArrayList) gson.fromJson(jArray.toString(), listType);
+                this.fontCategories = gson.fromJson(jArray.toString(), listType);
                 // The adapter is replaced only when at least one category was parsed.
                 if (this.fontCategories != null && this.fontCategories.size() > 0) {
                     this.fontCategoryAdapter = new FontCategoryAdapter(this, this.fontCategories, this.app, this);
@@ -755,7 +755,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         super.onActivityResult(requestCode, resultCode, result);
         // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored for every request
         // code.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 7:
                     // New text from the text button. It is placed at 200,200 with the transparent
@@ -1065,7 +1065,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 llStickerMove.setVisibility(View.GONE);
                 builder = ColorPickerDialogBuilder.with(this, R.style.AlertDialog);
                 builder.setTitle("Choose Text Color");
-                builder.initialColor(-65536);
+                builder.initialColor(Color.RED);
                 builder.wheelType(ColorPickerView.WheelType.CIRCLE);
                 builder.density(8);
                 builder.setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -1101,7 +1101,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             case R.id.imgStrokeColorPicker:
                 builder = ColorPickerDialogBuilder.with(this, R.style.AlertDialog);
                 builder.setTitle("Text Border Color");
-                builder.initialColor(-65536);
+                builder.initialColor(Color.RED);
                 builder.wheelType(ColorPickerView.WheelType.CIRCLE);
                 builder.density(8);
                 builder.setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -1144,7 +1144,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             case R.id.imgShadowColorPicker:
                 builder = ColorPickerDialogBuilder.with(this, R.style.AlertDialog);
                 builder.setTitle("Shadow Color");
-                builder.initialColor(-65536);
+                builder.initialColor(Color.RED);
                 builder.wheelType(ColorPickerView.WheelType.CIRCLE);
                 builder.density(8);
                 builder.setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -1290,12 +1290,12 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             // On API 23 and later this only asks for read access under code 5; the answer is
             // handled in onRequestPermissionsResult.
             case R.id.iv_gallery:
-                if (Build.VERSION.SDK_INT >= 23) {
-                    if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 252);
                         return;
                     }
-                    if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 5);
                         return;
                     }
@@ -1318,9 +1318,9 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 // Below API 23, write access is granted at install time, so the image is saved at
                 // once. Otherwise write access is requested under code 5, and the user taps save
                 // again after granting it.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     saveImage();
-                } else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                } else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     saveImage();
                 } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
@@ -1393,7 +1393,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             case R.id.seek_shadow_size:
                 if (this.stickerView != null && this.stickerView.getCurrentSticker() instanceof TextSticker) {
                     textSticker = (TextSticker) this.stickerView.getCurrentSticker();
-                    textSticker.setShadowRadius((float) i);
+                    textSticker.setShadowRadius(i);
                     textSticker.resizeText();
                     break;
                 }
@@ -1418,7 +1418,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      * Handles code 4 (camera and write storage) and code 5 (storage read or write).
      */
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 4:
@@ -1431,11 +1431,11 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 if (grantResults.length > 0) {
                     int i = 0;
                     while (i < permissions.length) {
-                        perms.put(permissions[i], Integer.valueOf(grantResults[i]));
+                        perms.put(permissions[i], grantResults[i]);
                         i++;
                     }
-                    if (((Integer) perms.get("android.permission.CAMERA")).intValue() == 0
-                            && ((Integer) perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE)).intValue() == 0) {
+                    if (perms.get("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
+                            && perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         Log.d("DualPhotoFramesActivity", "sms & location services permission granted");
                         return;
                     } else {
@@ -1453,7 +1453,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                                     switch (which) {
                                         // -1 is DialogInterface.BUTTON_POSITIVE. OK asks again;
                                         // Cancel does nothing.
-                                        case -1:
+                                        case DialogInterface.BUTTON_POSITIVE:
                                             DualPhotoFramesActivity.this.checkCameraPermissions();
                                             return;
                                         default:
@@ -1471,9 +1471,9 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 // and only a grant of the first entry, or an interrupted request with empty
                 // arrays, returns here. On denial, the read permission is requested again if it is
                 // still missing, and the save is not retried.
-                if (grantResults.length == 0 || grantResults[0] == 0)
+                if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     return;
-                if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 5);
                     return;
                 }
@@ -1492,10 +1492,10 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Every other action, including moves, is
         // consumed without effect.
         switch (MotionEventCompat.getActionMasked(event)) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 Log.e("DualPhotoFramesActivity", "onTouch: ACTION_POINTER_DOWN");
-                // startControl runs on every press, even for ids not listed below; the matching
-                // stopControl runs on release.
+                // startStickerAction runs on every press, even for ids not listed below; the matching
+                // stopStickerAction runs on release.
                 stickerView.startStickerAction();
                 switch (v.getId()) {
                     case R.id.imgStickerScaleUp:
@@ -1559,7 +1559,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                         return true;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.stickerView != null) {
                     this.stickerView.stopStickerAction();
                     break;
@@ -1568,7 +1568,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             default:
                 return true;
         }
-        // Reached only after an action ran on press, or after stopControl on release.
+        // Reached only after an action ran on press, or after stopStickerAction on release.
         this.stickerView.invalidate();
         return true;
     }
@@ -1751,7 +1751,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         colorPicker.setIconEvent(new ColorPickerListener());
 
         // Icons are registered in this order: delete, resize, rotate, color picker.
-        this.stickerView.setIcons(Arrays.asList(new BitmapStickerIcon[]{close, resize, rotate, colorPicker}));
+        this.stickerView.setIcons(Arrays.asList(close, resize, rotate, colorPicker));
         // The background is part of the createBitmapFromView capture, so saved images are white
         // wherever nothing else is drawn.
         this.stickerView.setBackgroundColor(Color.WHITE);

@@ -404,7 +404,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      */
     private void applyBrightness(ImageView imageView, int value) {
         // offset the red, green and blue channels by the same amount
-        float finalValue = (float) value - 255;
+        float finalValue = value - 255;
         colorMatrix[4] = finalValue;
         colorMatrix[9] = finalValue;
         colorMatrix[14] = finalValue;
@@ -1389,7 +1389,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     return;
                 } else {
                     TextSticker s = (TextSticker) stickerView.getCurrentSticker();
-                    s.setShadowRadius((float) progress);
+                    s.setShadowRadius(progress);
                     s.resizeText();
                     break;
                 }
