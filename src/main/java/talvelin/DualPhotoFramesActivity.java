@@ -160,7 +160,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
     LinearLayout operationLinear;
     ArrayList<FontCategory> fontCategories;
     ArrayList<FontCategory> folderList;
-    ArrayList<FontFile> imageList;
+    ArrayList<FontFile> fontFiles;
     FontAdapter fontAdapter;
     FontCategoryAdapter fontCategoryAdapter;
     RecyclerView fontCategoryRecycler, fontRecycler;
@@ -558,10 +558,10 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      */
     private boolean checkCameraPermissions() {
         int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
-        int WriteextralStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int writeStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (WriteextralStorage != PackageManager.PERMISSION_GRANTED) {
+        if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
@@ -629,7 +629,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         Bitmap rBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         // The mask is stretched to the photo's size, for example from 100x100 to 400x300, so its
         // aspect ratio is not kept.
-        Bitmap result = Bitmap.createScaledBitmap(mask, w, h, true);
+        Bitmap scaledMask = Bitmap.createScaledBitmap(mask, w, h, true);
 
         Canvas mCanvas = new Canvas(rBitmap);
         Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -638,7 +638,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         // opaque ones keep it.
         mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         mCanvas.drawBitmap(bitmap, 0, 0, null);
-        mCanvas.drawBitmap(result, 0, 0, mPaint);
+        mCanvas.drawBitmap(scaledMask, 0, 0, mPaint);
         mPaint.setXfermode(null);
         mPaint.setStyle(Paint.Style.STROKE);
 
@@ -684,13 +684,13 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
     }
 
 
-    public void loadFontCategories(String jsonObject) {
+    public void loadFontCategories(String json) {
         try {
             // Text that is "null", empty or "[]" is ignored and the current categories stay.
             // Malformed JSON throws JSONException from the JSONArray parse and is only printed.
-            if (!jsonObject.equals(null) && !jsonObject.equals("null") && !jsonObject.equals("") && jsonObject.length() >= 1 && !jsonObject.equals("[]")) {
+            if (!json.equals(null) && !json.equals("null") && !json.equals("") && json.length() >= 1 && !json.equals("[]")) {
                 Gson gson = new Gson();
-                JSONArray jArray = new JSONArray(jsonObject);
+                JSONArray jArray = new JSONArray(json);
                 Type listType = new TypeToken<List<FontCategory>>() {
                 }.getType();
                 this.fontCategories = gson.fromJson(jArray.toString(), listType);
@@ -700,8 +700,8 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                     this.fontCategoryRecycler.setAdapter(this.fontCategoryAdapter);
                 }
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -973,13 +973,13 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             case R.id.lnrEditText:
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
-                    Intent intent3 = new Intent(this, AddTextActivity.class);
-                    intent3.putExtra("isFromDualFrame", 1);
-                    intent3.putExtra("quote", currentSticker.getText());
-                    intent3.putExtra("srtTypeFace", currentSticker.getTypefacePath());
-                    intent3.putExtra("color", currentSticker.getTextColor());
-                    intent3.putExtra("shadowcolor", currentSticker.getShadowColor());
-                    startActivityForResult(intent3, 1021);
+                    Intent editIntent = new Intent(this, AddTextActivity.class);
+                    editIntent.putExtra("isFromDualFrame", 1);
+                    editIntent.putExtra("quote", currentSticker.getText());
+                    editIntent.putExtra("srtTypeFace", currentSticker.getTypefacePath());
+                    editIntent.putExtra("color", currentSticker.getTextColor());
+                    editIntent.putExtra("shadowcolor", currentSticker.getShadowColor());
+                    startActivityForResult(editIntent, 1021);
                     return;
                 }
                 return;
@@ -1070,7 +1070,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 builder.density(8);
                 builder.setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
-                    public void onColorSelected(int selectedActionId) {
+                    public void onColorSelected(int selectedColor) {
                     }
                 });
 
@@ -1106,7 +1106,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 builder.density(8);
                 builder.setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
-                    public void onColorSelected(int selectedActionId) {
+                    public void onColorSelected(int selectedColor) {
                     }
                 });
                 builder.setPositiveButton("ok", new ColorPickerClickListener() {
@@ -1149,7 +1149,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 builder.density(8);
                 builder.setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
-                    public void onColorSelected(int selectedActionId) {
+                    public void onColorSelected(int selectedColor) {
                     }
                 });
                 builder.setPositiveButton("ok", new ColorPickerClickListener() {
@@ -1336,14 +1336,14 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      * sticker.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         TextSticker textSticker;
         switch (seekBar.getId()) {
             case R.id.seek_brightness:
                 // The bar value is shifted by 100 before the offset is formed. Bar 155 gives 255
                 // and no change; bar 0 gives an offset of -155.
-                applyBrightness(this.photoImageView1, i + 100);
-                applyBrightness(this.photoImageView2, i + 100);
+                applyBrightness(this.photoImageView1, progress + 100);
+                applyBrightness(this.photoImageView2, progress + 100);
                 // Keeps the bar visible while it is being dragged.
                 this.brightnessSeekBar.setVisibility(View.VISIBLE);
                 return;
@@ -1355,7 +1355,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                         // Unlike the opacity bars, this one passes progress straight through as
                         // alpha, so higher values are more opaque. The cast expects the selected
                         // sticker to be a DrawableSticker.
-                        currentSticker.setAlpha(i);
+                        currentSticker.setAlpha(progress);
                         this.stickerView.replace(currentSticker);
                         break;
                     }
@@ -1367,7 +1367,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                     textSticker = (TextSticker) this.stickerView.getCurrentSticker();
                     // For progress 0..255 the value is inverted into alpha: 0 gives 255 (opaque),
                     // 200 gives 55 and 255 gives 0.
-                    textSticker.setAlpha(Math.abs(i - 255));
+                    textSticker.setAlpha(Math.abs(progress - 255));
                     textSticker.resizeText();
                     break;
                 }
@@ -1378,14 +1378,14 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                     DrawableSticker imageSticker = (DrawableSticker) this.stickerView.getCurrentSticker();
                     // Image sticker opacity uses the same inversion as text opacity, so 0 is fully
                     // opaque.
-                    imageSticker.setAlpha(Math.abs(i - 255));
+                    imageSticker.setAlpha(Math.abs(progress - 255));
                     break;
                 }
                 return;
             case R.id.seek_stroke_size:
                 if (this.stickerView != null && this.stickerView.getCurrentSticker() instanceof TextSticker) {
                     textSticker = (TextSticker) this.stickerView.getCurrentSticker();
-                    textSticker.setStrokeWidth(i);
+                    textSticker.setStrokeWidth(progress);
                     textSticker.resizeText();
                     break;
                 }
@@ -1393,7 +1393,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             case R.id.seek_shadow_size:
                 if (this.stickerView != null && this.stickerView.getCurrentSticker() instanceof TextSticker) {
                     textSticker = (TextSticker) this.stickerView.getCurrentSticker();
-                    textSticker.setShadowRadius(i);
+                    textSticker.setShadowRadius(progress);
                     textSticker.resizeText();
                     break;
                 }
@@ -1608,8 +1608,8 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      * With no downloaded fonts, the previous adapter, if any, stays in place.
      */
     public void setupFontAdapter() {
-        if (this.imageList != null && this.imageList.size() > 0) {
-            this.fontAdapter = new FontAdapter(this, this.imageList, this.app, this, 1);
+        if (this.fontFiles != null && this.fontFiles.size() > 0) {
+            this.fontAdapter = new FontAdapter(this, this.fontFiles, this.app, this, 1);
             this.fontRecycler.setAdapter(this.fontAdapter);
         }
     }
@@ -1619,7 +1619,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      */
     public void loadFolderList() {
         this.folderList = new ArrayList<>();
-        this.imageList = new ArrayList<>();
+        this.fontFiles = new ArrayList<>();
         // Fonts live in subdirectories of this folder. Plain files here, such as the crop output
         // imgOutFile1, are skipped by the isDirectory check below.
         File file = new File(getFilesDir() + "/" + getResources().getString(R.string.app_name));
@@ -1631,11 +1631,11 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                         File[] files = new File(directory.getAbsolutePath()).listFiles();
                         if (files.length > 0) {
                             for (int j = 0; j < files.length; j++) {
-                                this.imageList.add(new FontFile(files[j].getAbsolutePath(), directory.getName()));
+                                this.fontFiles.add(new FontFile(files[j].getAbsolutePath(), directory.getName()));
                             }
-                            // All folders share the single imageList, so every FontCategory refers
+                            // All folders share the single fontFiles list, so every FontCategory refers
                             // to the same list holding the fonts of all folders.
-                            this.folderList.add(new FontCategory(this.imageList, directory.getName()));
+                            this.folderList.add(new FontCategory(this.fontFiles, directory.getName()));
                         }
                     }
                 }
@@ -1652,7 +1652,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         this.hlvShape.setAdapter(this.shapeAdapter);
         this.hlvShape.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int positon, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AssetManager assetManager = DualPhotoFramesActivity.this.getAssets();
                 DrawableSticker imageSticker;
                 // With a text sticker, a plain image sticker or no sticker selected the tap does
@@ -1662,7 +1662,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                     return;
                 try {
                     imageSticker = (DrawableSticker) DualPhotoFramesActivity.this.stickerView.getCurrentSticker();
-                    DualPhotoFramesActivity.this.shapeStream = assetManager.open(DualPhotoFramesActivity.this.shapeItems.get(positon).getAssetPath());
+                    DualPhotoFramesActivity.this.shapeStream = assetManager.open(DualPhotoFramesActivity.this.shapeItems.get(position).getAssetPath());
                     Bitmap shapeBitmap = BitmapFactory.decodeStream(DualPhotoFramesActivity.this.shapeStream);
                     // The mask is applied to the sticker's unmasked original bitmap, not to its
                     // current drawable, so picking several shapes in a row never stacks masks. The
@@ -1953,7 +1953,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
 
             builder.setOnColorSelectedListener(new OnColorSelectedListener() {
                 @Override
-                public void onColorSelected(int selectedActionId) {
+                public void onColorSelected(int selectedColor) {
 
                 }
             });
