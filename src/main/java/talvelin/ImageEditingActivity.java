@@ -551,7 +551,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      * already granted; on false, the answer arrives in onRequestPermissionsResult.
      */
     private boolean requestCameraPermissions() {
-        int permissionWriteContact = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int permissionCamera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int permissionExternalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         List<String> arrPermission = new ArrayList<>();
@@ -559,7 +559,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         if (permissionExternalStorage != PackageManager.PERMISSION_GRANTED) {
             arrPermission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (permissionWriteContact != PackageManager.PERMISSION_GRANTED) {
+        if (permissionCamera != PackageManager.PERMISSION_GRANTED) {
             arrPermission.add(Manifest.permission.CAMERA);
         }
 
@@ -1292,13 +1292,13 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             case R.id.lnrEditText:
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     TextSticker textObject = (TextSticker) stickerView.getCurrentSticker();
-                    Intent intent22 = new Intent(this, AddTextActivity.class);
-                    intent22.putExtra("isFromDualFrame", 2);
-                    intent22.putExtra("quote", textObject.getText());
-                    intent22.putExtra("srtTypeFace", textObject.getTypefacePath());
-                    intent22.putExtra("color", textObject.getTextColor());
-                    intent22.putExtra("shadowcolor", textObject.getShadowColor());
-                    startActivityForResult(intent22, 1021);
+                    Intent editIntent = new Intent(this, AddTextActivity.class);
+                    editIntent.putExtra("isFromDualFrame", 2);
+                    editIntent.putExtra("quote", textObject.getText());
+                    editIntent.putExtra("srtTypeFace", textObject.getTypefacePath());
+                    editIntent.putExtra("color", textObject.getTextColor());
+                    editIntent.putExtra("shadowcolor", textObject.getShadowColor());
+                    startActivityForResult(editIntent, 1021);
                 }
                 break;
             case R.id.lnrAlign:
@@ -1958,7 +1958,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             colorPicker.density(12);
             colorPicker.setOnColorSelectedListener(new OnColorSelectedListener() {
                 @Override
-                public void onColorSelected(int i) {
+                public void onColorSelected(int selectColor) {
 
                 }
             });
