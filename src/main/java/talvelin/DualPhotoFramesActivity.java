@@ -443,7 +443,6 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      * below.
      */
     private void initViews() {
-        List<Bitmap> tempList = new ArrayList<>();
         this.effectListLayout = findViewById(R.id.ll_effect_list);
         this.effectListLayout.setVisibility(View.INVISIBLE);
         this.photoImageView2 = findViewById(R.id.iv_img1);
@@ -1578,8 +1577,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      */
     public void fetchFontsFromServer() {
         this.apiService = ServiceFactory.create(DownloadApi.class, "https://fonts.example/webservice/");
-        final DownloadApi downloadApi = this.apiService;
-        downloadApi.getFontCategories(getPackageName()).enqueue(new Callback<FontCategoryResponse>() {
+        this.apiService.getFontCategories(getPackageName()).enqueue(new Callback<FontCategoryResponse>() {
             @Override
             public void onResponse(Call<FontCategoryResponse> call, Response<FontCategoryResponse> response) {
                 if (response.isSuccessful()) {

@@ -426,7 +426,6 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
     private void initViews() {
 
-        new ArrayList<>();
         effectListLayout = findViewById(R.id.ll_effect_list);
         effectListLayout.setVisibility(View.INVISIBLE);
 
@@ -1020,12 +1019,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     photoPathOne = BitmapHolder.getPath(this, intent.getData());
                     String FinalUri = photoPathOne.replace("file:/", "");
                     loadPhotoIntoView(FinalUri, 1);
-                    Boolean isOnline = true;
                 } else if (requestCode == 302) {
                     photoPathTwo = BitmapHolder.getPath(this, intent.getData());
                     String FinalUri = photoPathTwo.replace("file:/", "");
                     loadPhotoIntoView(FinalUri, 2);
-                    Boolean isOnline = true;
                 } else if (requestCode == 1011) {
 
                     Uri galleryImage = intent.getData();
