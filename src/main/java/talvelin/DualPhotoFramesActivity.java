@@ -160,7 +160,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
     LinearLayout operationLinear;
     ArrayList<FontCategory> fontCategories;
     ArrayList<FontCategory> folderList;
-    ArrayList<FontFile> imageList;
+    ArrayList<FontFile> fontFiles;
     FontAdapter fontAdapter;
     FontCategoryAdapter fontCategoryAdapter;
     RecyclerView fontCategoryRecycler, fontRecycler;
@@ -357,13 +357,13 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
 
     private void setupStickerList() {
         initStickerIds();
-        this.stickerListView = (HorizontalListView) findViewById(R.id.grid_Sticker);
+        this.stickerListView = findViewById(R.id.grid_Sticker);
         this.stickerAdapter = new StickerAdapter(this, this.stickerIds);
         this.stickerListView.setAdapter(this.stickerAdapter);
         this.stickerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                Drawable drawable = ContextCompat.getDrawable(DualPhotoFramesActivity.this, DualPhotoFramesActivity.this.stickerIds.get(position).intValue());
+                Drawable drawable = ContextCompat.getDrawable(DualPhotoFramesActivity.this, DualPhotoFramesActivity.this.stickerIds.get(position));
                 DrawableSticker imageSticker = new DrawableSticker(drawable);
                 // Placed at 300,200, then scaled to half size before being added.
                 DualPhotoFramesActivity.this.stickerView.setStickerPosition(imageSticker, 300.0f, 200.0f);
@@ -424,9 +424,9 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
     private void applyBrightness(ImageView view, int progress) {
         // The offset is progress - 255. For example, 255 leaves colors unchanged, 355 adds 100 to
         // each channel and 100 subtracts 155.
-        this.colorMatrix[4] = (float) (progress - 255);
-        this.colorMatrix[9] = (float) (progress - 255);
-        this.colorMatrix[14] = (float) (progress - 255);
+        this.colorMatrix[4] = progress - 255;
+        this.colorMatrix[9] = progress - 255;
+        this.colorMatrix[14] = progress - 255;
         ColorMatrixColorFilter colorMatrixFilter = new ColorMatrixColorFilter(this.colorMatrix);
         view.setColorFilter(colorMatrixFilter);
     }
@@ -443,10 +443,9 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      * below.
      */
     private void initViews() {
-        List<Bitmap> tempList = new ArrayList<>();
-        this.effectListLayout = (LinearLayout) findViewById(R.id.ll_effect_list);
+        this.effectListLayout = findViewById(R.id.ll_effect_list);
         this.effectListLayout.setVisibility(View.INVISIBLE);
-        this.photoImageView2 = (ImageView) findViewById(R.id.iv_img1);
+        this.photoImageView2 = findViewById(R.id.iv_img1);
         this.prefs = new PreferenceHelper(this);
         fileHelper = new FileCache(this);
         stickerView = findViewById(R.id.sticker_view);
@@ -457,27 +456,27 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         selectButton2 = findViewById(R.id.select2);
         selectButton1.setOnClickListener(this);
         selectButton2.setOnClickListener(this);
-        this.transparencySeekBar = (SeekBar) findViewById(R.id.seek_tras);
-        this.galleryButton = (ImageView) findViewById(R.id.iv_gallery);
+        this.transparencySeekBar = findViewById(R.id.seek_tras);
+        this.galleryButton = findViewById(R.id.iv_gallery);
         this.galleryButton.setOnClickListener(this);
-        this.effectButton = (ImageView) findViewById(R.id.iv_effect);
+        this.effectButton = findViewById(R.id.iv_effect);
         this.effectButton.setOnClickListener(this);
-        this.brightnessButton = (ImageView) findViewById(R.id.iv_brightness);
+        this.brightnessButton = findViewById(R.id.iv_brightness);
         this.brightnessButton.setOnClickListener(this);
-        this.stickerButton = (ImageView) findViewById(R.id.iv_sticker);
+        this.stickerButton = findViewById(R.id.iv_sticker);
         this.stickerButton.setOnClickListener(this);
-        this.textButton = (ImageView) findViewById(R.id.iv_text);
+        this.textButton = findViewById(R.id.iv_text);
         this.textButton.setOnClickListener(this);
         RelativeLayout relativeLayout = findViewById(R.id.main_frm);
-        this.effectListView = (HorizontalListView) findViewById(R.id.hvEffect);
+        this.effectListView = findViewById(R.id.hvEffect);
         setupEffectList();
         setupStickerList();
         setupShapeList();
-        this.photoImageView1 = (ImageView) findViewById(R.id.iv_img);
+        this.photoImageView1 = findViewById(R.id.iv_img);
         this.photoImageView1.setOnTouchListener(new ImageTouchListener());
         photoImageView2.setOnTouchListener(new ImageTouchListener());
 
-        this.frameImageView = (ImageView) findViewById(R.id.iv_frm);
+        this.frameImageView = findViewById(R.id.iv_frm);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
 
@@ -524,26 +523,26 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             }
         });
 
-        this.opacitySeekBar = (SeekBar) findViewById(R.id.seek_opacity);
-        this.stickerOpacitySeekBar = (SeekBar) findViewById(R.id.dseek_opacity);
-        this.strokeSeekBar = (SeekBar) findViewById(R.id.seek_stroke_size);
-        this.shadowSeekBar = (SeekBar) findViewById(R.id.seek_shadow_size);
+        this.opacitySeekBar = findViewById(R.id.seek_opacity);
+        this.stickerOpacitySeekBar = findViewById(R.id.dseek_opacity);
+        this.strokeSeekBar = findViewById(R.id.seek_stroke_size);
+        this.shadowSeekBar = findViewById(R.id.seek_shadow_size);
         this.opacitySeekBar.setOnSeekBarChangeListener(this);
         this.stickerOpacitySeekBar.setOnSeekBarChangeListener(this);
         this.strokeSeekBar.setOnSeekBarChangeListener(this);
         this.shadowSeekBar.setOnSeekBarChangeListener(this);
         this.transparencySeekBar.setOnSeekBarChangeListener(this);
-        this.fontCategoryRecycler = (RecyclerView) findViewById(R.id.rvFontCategory);
-        this.fontRecycler = (RecyclerView) findViewById(R.id.rvFont);
+        this.fontCategoryRecycler = findViewById(R.id.rvFontCategory);
+        this.fontRecycler = findViewById(R.id.rvFont);
         GridLayoutManager glm = new GridLayoutManager(this, 1, 1, false);
         // Orientation 0 is horizontal and 1 is vertical, so categories scroll sideways and fonts
         // scroll down.
-        this.fontCategoryRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        this.fontRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.fontCategoryRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        this.fontRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.fontCategoryRecycler.setItemAnimator(new DefaultItemAnimator());
-        this.saveButton = (ImageView) findViewById(R.id.ivSave);
+        this.saveButton = findViewById(R.id.ivSave);
         this.saveButton.setOnClickListener(this);
-        this.brightnessSeekBar = (SeekBar) findViewById(R.id.seek_brightness);
+        this.brightnessSeekBar = findViewById(R.id.seek_brightness);
         this.brightnessSeekBar.setOnSeekBarChangeListener(this);
         this.brightnessSeekBar.setVisibility(View.GONE);
         loadFontData();
@@ -558,10 +557,10 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      */
     private boolean checkCameraPermissions() {
         int cameraPermission = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
-        int WriteextralStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int writeStoragePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         List<String> listPermissionsNeeded = new ArrayList<>();
-        if (WriteextralStorage != PackageManager.PERMISSION_GRANTED) {
+        if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
@@ -629,7 +628,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         Bitmap rBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         // The mask is stretched to the photo's size, for example from 100x100 to 400x300, so its
         // aspect ratio is not kept.
-        Bitmap result = Bitmap.createScaledBitmap(mask, w, h, true);
+        Bitmap scaledMask = Bitmap.createScaledBitmap(mask, w, h, true);
 
         Canvas mCanvas = new Canvas(rBitmap);
         Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -638,7 +637,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         // opaque ones keep it.
         mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         mCanvas.drawBitmap(bitmap, 0, 0, null);
-        mCanvas.drawBitmap(result, 0, 0, mPaint);
+        mCanvas.drawBitmap(scaledMask, 0, 0, mPaint);
         mPaint.setXfermode(null);
         mPaint.setStyle(Paint.Style.STROKE);
 
@@ -684,24 +683,24 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
     }
 
 
-    public void loadFontCategories(String jsonObject) {
+    public void loadFontCategories(String json) {
         try {
             // Text that is "null", empty or "[]" is ignored and the current categories stay.
             // Malformed JSON throws JSONException from the JSONArray parse and is only printed.
-            if (!jsonObject.equals(null) && !jsonObject.equals("null") && !jsonObject.equals("") && jsonObject.length() >= 1 && !jsonObject.equals("[]")) {
+            if (!json.equals(null) && !json.equals("null") && !json.equals("") && json.length() >= 1 && !json.equals("[]")) {
                 Gson gson = new Gson();
-                JSONArray jArray = new JSONArray(jsonObject);
+                JSONArray jArray = new JSONArray(json);
                 Type listType = new TypeToken<List<FontCategory>>() {
                 }.getType();
-                this.fontCategories = (ArrayList) gson.fromJson(jArray.toString(), listType);
+                this.fontCategories = gson.fromJson(jArray.toString(), listType);
                 // The adapter is replaced only when at least one category was parsed.
                 if (this.fontCategories != null && this.fontCategories.size() > 0) {
                     this.fontCategoryAdapter = new FontCategoryAdapter(this, this.fontCategories, this.app, this);
                     this.fontCategoryRecycler.setAdapter(this.fontCategoryAdapter);
                 }
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
@@ -755,7 +754,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         super.onActivityResult(requestCode, resultCode, result);
         // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored for every request
         // code.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 7:
                     // New text from the text button. It is placed at 200,200 with the transparent
@@ -973,13 +972,13 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             case R.id.lnrEditText:
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     TextSticker currentSticker = (TextSticker) stickerView.getCurrentSticker();
-                    Intent intent3 = new Intent(this, AddTextActivity.class);
-                    intent3.putExtra("isFromDualFrame", 1);
-                    intent3.putExtra("quote", currentSticker.getText());
-                    intent3.putExtra("srtTypeFace", currentSticker.getTypefacePath());
-                    intent3.putExtra("color", currentSticker.getTextColor());
-                    intent3.putExtra("shadowcolor", currentSticker.getShadowColor());
-                    startActivityForResult(intent3, 1021);
+                    Intent editIntent = new Intent(this, AddTextActivity.class);
+                    editIntent.putExtra("isFromDualFrame", 1);
+                    editIntent.putExtra("quote", currentSticker.getText());
+                    editIntent.putExtra("srtTypeFace", currentSticker.getTypefacePath());
+                    editIntent.putExtra("color", currentSticker.getTextColor());
+                    editIntent.putExtra("shadowcolor", currentSticker.getShadowColor());
+                    startActivityForResult(editIntent, 1021);
                     return;
                 }
                 return;
@@ -1065,12 +1064,12 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 llStickerMove.setVisibility(View.GONE);
                 builder = ColorPickerDialogBuilder.with(this, R.style.AlertDialog);
                 builder.setTitle("Choose Text Color");
-                builder.initialColor(-65536);
+                builder.initialColor(Color.RED);
                 builder.wheelType(ColorPickerView.WheelType.CIRCLE);
                 builder.density(8);
                 builder.setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
-                    public void onColorSelected(int selectedActionId) {
+                    public void onColorSelected(int selectedColor) {
                     }
                 });
 
@@ -1101,12 +1100,12 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             case R.id.imgStrokeColorPicker:
                 builder = ColorPickerDialogBuilder.with(this, R.style.AlertDialog);
                 builder.setTitle("Text Border Color");
-                builder.initialColor(-65536);
+                builder.initialColor(Color.RED);
                 builder.wheelType(ColorPickerView.WheelType.CIRCLE);
                 builder.density(8);
                 builder.setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
-                    public void onColorSelected(int selectedActionId) {
+                    public void onColorSelected(int selectedColor) {
                     }
                 });
                 builder.setPositiveButton("ok", new ColorPickerClickListener() {
@@ -1144,12 +1143,12 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             case R.id.imgShadowColorPicker:
                 builder = ColorPickerDialogBuilder.with(this, R.style.AlertDialog);
                 builder.setTitle("Shadow Color");
-                builder.initialColor(-65536);
+                builder.initialColor(Color.RED);
                 builder.wheelType(ColorPickerView.WheelType.CIRCLE);
                 builder.density(8);
                 builder.setOnColorSelectedListener(new OnColorSelectedListener() {
                     @Override
-                    public void onColorSelected(int selectedActionId) {
+                    public void onColorSelected(int selectedColor) {
                     }
                 });
                 builder.setPositiveButton("ok", new ColorPickerClickListener() {
@@ -1290,12 +1289,12 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             // On API 23 and later this only asks for read access under code 5; the answer is
             // handled in onRequestPermissionsResult.
             case R.id.iv_gallery:
-                if (Build.VERSION.SDK_INT >= 23) {
-                    if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 252);
                         return;
                     }
-                    if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 5);
                         return;
                     }
@@ -1318,9 +1317,9 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 // Below API 23, write access is granted at install time, so the image is saved at
                 // once. Otherwise write access is requested under code 5, and the user taps save
                 // again after granting it.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     saveImage();
-                } else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                } else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     saveImage();
                 } else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5);
@@ -1336,14 +1335,14 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      * sticker.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         TextSticker textSticker;
         switch (seekBar.getId()) {
             case R.id.seek_brightness:
                 // The bar value is shifted by 100 before the offset is formed. Bar 155 gives 255
                 // and no change; bar 0 gives an offset of -155.
-                applyBrightness(this.photoImageView1, i + 100);
-                applyBrightness(this.photoImageView2, i + 100);
+                applyBrightness(this.photoImageView1, progress + 100);
+                applyBrightness(this.photoImageView2, progress + 100);
                 // Keeps the bar visible while it is being dragged.
                 this.brightnessSeekBar.setVisibility(View.VISIBLE);
                 return;
@@ -1355,7 +1354,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                         // Unlike the opacity bars, this one passes progress straight through as
                         // alpha, so higher values are more opaque. The cast expects the selected
                         // sticker to be a DrawableSticker.
-                        currentSticker.setAlpha(i);
+                        currentSticker.setAlpha(progress);
                         this.stickerView.replace(currentSticker);
                         break;
                     }
@@ -1367,7 +1366,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                     textSticker = (TextSticker) this.stickerView.getCurrentSticker();
                     // For progress 0..255 the value is inverted into alpha: 0 gives 255 (opaque),
                     // 200 gives 55 and 255 gives 0.
-                    textSticker.setAlpha(Math.abs(i - 255));
+                    textSticker.setAlpha(Math.abs(progress - 255));
                     textSticker.resizeText();
                     break;
                 }
@@ -1378,14 +1377,14 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                     DrawableSticker imageSticker = (DrawableSticker) this.stickerView.getCurrentSticker();
                     // Image sticker opacity uses the same inversion as text opacity, so 0 is fully
                     // opaque.
-                    imageSticker.setAlpha(Math.abs(i - 255));
+                    imageSticker.setAlpha(Math.abs(progress - 255));
                     break;
                 }
                 return;
             case R.id.seek_stroke_size:
                 if (this.stickerView != null && this.stickerView.getCurrentSticker() instanceof TextSticker) {
                     textSticker = (TextSticker) this.stickerView.getCurrentSticker();
-                    textSticker.setStrokeWidth(i);
+                    textSticker.setStrokeWidth(progress);
                     textSticker.resizeText();
                     break;
                 }
@@ -1393,7 +1392,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             case R.id.seek_shadow_size:
                 if (this.stickerView != null && this.stickerView.getCurrentSticker() instanceof TextSticker) {
                     textSticker = (TextSticker) this.stickerView.getCurrentSticker();
-                    textSticker.setShadowRadius((float) i);
+                    textSticker.setShadowRadius(progress);
                     textSticker.resizeText();
                     break;
                 }
@@ -1418,7 +1417,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      * Handles code 4 (camera and write storage) and code 5 (storage read or write).
      */
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 4:
@@ -1431,11 +1430,11 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 if (grantResults.length > 0) {
                     int i = 0;
                     while (i < permissions.length) {
-                        perms.put(permissions[i], Integer.valueOf(grantResults[i]));
+                        perms.put(permissions[i], grantResults[i]);
                         i++;
                     }
-                    if (((Integer) perms.get("android.permission.CAMERA")).intValue() == 0
-                            && ((Integer) perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE)).intValue() == 0) {
+                    if (perms.get("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
+                            && perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         Log.d("DualPhotoFramesActivity", "sms & location services permission granted");
                         return;
                     } else {
@@ -1453,7 +1452,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                                     switch (which) {
                                         // -1 is DialogInterface.BUTTON_POSITIVE. OK asks again;
                                         // Cancel does nothing.
-                                        case -1:
+                                        case DialogInterface.BUTTON_POSITIVE:
                                             DualPhotoFramesActivity.this.checkCameraPermissions();
                                             return;
                                         default:
@@ -1471,9 +1470,9 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                 // and only a grant of the first entry, or an interrupted request with empty
                 // arrays, returns here. On denial, the read permission is requested again if it is
                 // still missing, and the save is not retried.
-                if (grantResults.length == 0 || grantResults[0] == 0)
+                if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     return;
-                if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 5);
                     return;
                 }
@@ -1492,10 +1491,10 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Every other action, including moves, is
         // consumed without effect.
         switch (MotionEventCompat.getActionMasked(event)) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 Log.e("DualPhotoFramesActivity", "onTouch: ACTION_POINTER_DOWN");
-                // startControl runs on every press, even for ids not listed below; the matching
-                // stopControl runs on release.
+                // startStickerAction runs on every press, even for ids not listed below; the matching
+                // stopStickerAction runs on release.
                 stickerView.startStickerAction();
                 switch (v.getId()) {
                     case R.id.imgStickerScaleUp:
@@ -1559,7 +1558,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                         return true;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.stickerView != null) {
                     this.stickerView.stopStickerAction();
                     break;
@@ -1568,7 +1567,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             default:
                 return true;
         }
-        // Reached only after an action ran on press, or after stopControl on release.
+        // Reached only after an action ran on press, or after stopStickerAction on release.
         this.stickerView.invalidate();
         return true;
     }
@@ -1578,8 +1577,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      */
     public void fetchFontsFromServer() {
         this.apiService = ServiceFactory.create(DownloadApi.class, "https://fonts.example/webservice/");
-        final DownloadApi downloadApi = this.apiService;
-        downloadApi.getFontCategories(getPackageName()).enqueue(new Callback<FontCategoryResponse>() {
+        this.apiService.getFontCategories(getPackageName()).enqueue(new Callback<FontCategoryResponse>() {
             @Override
             public void onResponse(Call<FontCategoryResponse> call, Response<FontCategoryResponse> response) {
                 if (response.isSuccessful()) {
@@ -1608,8 +1606,8 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      * With no downloaded fonts, the previous adapter, if any, stays in place.
      */
     public void setupFontAdapter() {
-        if (this.imageList != null && this.imageList.size() > 0) {
-            this.fontAdapter = new FontAdapter(this, this.imageList, this.app, this, 1);
+        if (this.fontFiles != null && this.fontFiles.size() > 0) {
+            this.fontAdapter = new FontAdapter(this, this.fontFiles, this.app, this, 1);
             this.fontRecycler.setAdapter(this.fontAdapter);
         }
     }
@@ -1619,7 +1617,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      */
     public void loadFolderList() {
         this.folderList = new ArrayList<>();
-        this.imageList = new ArrayList<>();
+        this.fontFiles = new ArrayList<>();
         // Fonts live in subdirectories of this folder. Plain files here, such as the crop output
         // imgOutFile1, are skipped by the isDirectory check below.
         File file = new File(getFilesDir() + "/" + getResources().getString(R.string.app_name));
@@ -1631,11 +1629,11 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                         File[] files = new File(directory.getAbsolutePath()).listFiles();
                         if (files.length > 0) {
                             for (int j = 0; j < files.length; j++) {
-                                this.imageList.add(new FontFile(files[j].getAbsolutePath(), directory.getName()));
+                                this.fontFiles.add(new FontFile(files[j].getAbsolutePath(), directory.getName()));
                             }
-                            // All folders share the single imageList, so every FontCategory refers
+                            // All folders share the single fontFiles list, so every FontCategory refers
                             // to the same list holding the fonts of all folders.
-                            this.folderList.add(new FontCategory(this.imageList, directory.getName()));
+                            this.folderList.add(new FontCategory(this.fontFiles, directory.getName()));
                         }
                     }
                 }
@@ -1652,7 +1650,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         this.hlvShape.setAdapter(this.shapeAdapter);
         this.hlvShape.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int positon, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AssetManager assetManager = DualPhotoFramesActivity.this.getAssets();
                 DrawableSticker imageSticker;
                 // With a text sticker, a plain image sticker or no sticker selected the tap does
@@ -1662,7 +1660,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
                     return;
                 try {
                     imageSticker = (DrawableSticker) DualPhotoFramesActivity.this.stickerView.getCurrentSticker();
-                    DualPhotoFramesActivity.this.shapeStream = assetManager.open(DualPhotoFramesActivity.this.shapeItems.get(positon).getAssetPath());
+                    DualPhotoFramesActivity.this.shapeStream = assetManager.open(DualPhotoFramesActivity.this.shapeItems.get(position).getAssetPath());
                     Bitmap shapeBitmap = BitmapFactory.decodeStream(DualPhotoFramesActivity.this.shapeStream);
                     // The mask is applied to the sticker's unmasked original bitmap, not to its
                     // current drawable, so picking several shapes in a row never stacks masks. The
@@ -1751,7 +1749,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         colorPicker.setIconEvent(new ColorPickerListener());
 
         // Icons are registered in this order: delete, resize, rotate, color picker.
-        this.stickerView.setIcons(Arrays.asList(new BitmapStickerIcon[]{close, resize, rotate, colorPicker}));
+        this.stickerView.setIcons(Arrays.asList(close, resize, rotate, colorPicker));
         // The background is part of the createBitmapFromView capture, so saved images are white
         // wherever nothing else is drawn.
         this.stickerView.setBackgroundColor(Color.WHITE);
@@ -1953,7 +1951,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
 
             builder.setOnColorSelectedListener(new OnColorSelectedListener() {
                 @Override
-                public void onColorSelected(int selectedActionId) {
+                public void onColorSelected(int selectedColor) {
 
                 }
             });

@@ -48,7 +48,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -405,7 +404,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      */
     private void applyBrightness(ImageView imageView, int value) {
         // offset the red, green and blue channels by the same amount
-        float finalValue = (float) value - 255;
+        float finalValue = value - 255;
         colorMatrix[4] = finalValue;
         colorMatrix[9] = finalValue;
         colorMatrix[14] = finalValue;
@@ -427,7 +426,6 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
     private void initViews() {
 
-        new ArrayList<>();
         effectListLayout = findViewById(R.id.ll_effect_list);
         effectListLayout.setVisibility(View.INVISIBLE);
 
@@ -552,7 +550,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
      * already granted; on false, the answer arrives in onRequestPermissionsResult.
      */
     private boolean requestCameraPermissions() {
-        int permissionWriteContact = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int permissionCamera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int permissionExternalStorage = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         List<String> arrPermission = new ArrayList<>();
@@ -560,7 +558,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         if (permissionExternalStorage != PackageManager.PERMISSION_GRANTED) {
             arrPermission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (permissionWriteContact != PackageManager.PERMISSION_GRANTED) {
+        if (permissionCamera != PackageManager.PERMISSION_GRANTED) {
             arrPermission.add(Manifest.permission.CAMERA);
         }
 
@@ -606,10 +604,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 pickPhotoTwo();
                 break;
             case R.id.iv_gallery:
-                if (android.os.Build.VERSION.SDK_INT < 23) {
+                if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 252);
                 } else {
-                    if (this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                    if (this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 252);
                     } else if (this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
@@ -666,9 +664,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 // Below API 23, permissions are granted at install, so saving runs straight away.
                 // When the write permission has to be requested, saving does not start after it is
                 // granted; the save button must be tapped again.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     saveImage();
-                } else if (this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                } else if (this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     saveImage();
                 }
                 else if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -765,7 +763,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     void loadPhotoIntoView(String photoPath, int i) {
         Glide.with(this).load(photoPath).into(photoView);
         photoView.setOnTouchListener(new ImageTouchListener());
@@ -866,7 +864,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only this result code is handled; any other result from any child activity is ignored.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 7) {
                 TextSticker textSticker = new TextSticker(this);
                 if (intent.getStringExtra("srtTypeFace") != null) {
@@ -874,8 +872,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     textSticker.setTypefacePath(intent.getStringExtra("srtTypeFace"));
                 }
                 textSticker.setText(intent.getStringExtra("text"));
-                textSticker.setTextColor(intent.getIntExtra("color", ViewCompat.MEASURED_STATE_MASK));
-                textSticker.setShadow(intent.getIntExtra("shadowsize", 0), intent.getIntExtra("shadowcolor", ViewCompat.MEASURED_STATE_MASK));
+                textSticker.setTextColor(intent.getIntExtra("color", Color.BLACK));
+                textSticker.setShadow(intent.getIntExtra("shadowsize", 0), intent.getIntExtra("shadowcolor", Color.BLACK));
                 // Minimum and maximum text size get the same value: 100 for text from the text
                 // button, 200 on the status and edit paths.
                 textSticker.setMaxTextSize(100.0f);
@@ -894,7 +892,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     textSticker.setTypefacePath(intent.getStringExtra("srtTypeFace"));
                 }
                 textSticker.setText(intent.getStringExtra("text"));
-                textSticker.setTextColor(intent.getIntExtra("color", ViewCompat.MEASURED_STATE_MASK));
+                textSticker.setTextColor(intent.getIntExtra("color", Color.BLACK));
                 textSticker.setTextWidth(300.0f);
                 textSticker.setTextHeight(300.0f);
                 textSticker.setScale(0.8f);
@@ -950,7 +948,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     }
                     return;
                 } else if (requestCode == 111) {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                     return;
                 } else if (requestCode == 222) {
@@ -962,8 +960,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                         textSticker.setTypefacePath(intent.getStringExtra("srtTypeFace"));
                     }
                     textSticker.setText(intent.getStringExtra("text"));
-                    textSticker.setTextColor(intent.getIntExtra("color", ViewCompat.MEASURED_STATE_MASK));
-                    textSticker.setShadow(intent.getIntExtra("shadowsize", 0), intent.getIntExtra("shadowcolor", ViewCompat.MEASURED_STATE_MASK));
+                    textSticker.setTextColor(intent.getIntExtra("color", Color.BLACK));
+                    textSticker.setShadow(intent.getIntExtra("shadowsize", 0), intent.getIntExtra("shadowcolor", Color.BLACK));
                     textSticker.setMaxTextSize(200.0f);
                     textSticker.setMinTextSize(200.0f);
                     textSticker.setScale(0.5f);
@@ -1006,8 +1004,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                         textSticker.setTypefacePath(intent.getStringExtra("srtTypeFace"));
                     }
                     textSticker.setText(intent.getStringExtra("text"));
-                    textSticker.setTextColor(intent.getIntExtra("color", ViewCompat.MEASURED_STATE_MASK));
-                    textSticker.setShadow(intent.getIntExtra("shadowsize", 0), intent.getIntExtra("shadowcolor", ViewCompat.MEASURED_STATE_MASK));
+                    textSticker.setTextColor(intent.getIntExtra("color", Color.BLACK));
+                    textSticker.setShadow(intent.getIntExtra("shadowsize", 0), intent.getIntExtra("shadowcolor", Color.BLACK));
                     textSticker.setMaxTextSize(200.0f);
                     textSticker.setMinTextSize(200.0f);
                     textSticker.setScale(0.5f);
@@ -1021,12 +1019,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     photoPathOne = BitmapHolder.getPath(this, intent.getData());
                     String FinalUri = photoPathOne.replace("file:/", "");
                     loadPhotoIntoView(FinalUri, 1);
-                    Boolean isOnline = true;
                 } else if (requestCode == 302) {
                     photoPathTwo = BitmapHolder.getPath(this, intent.getData());
                     String FinalUri = photoPathTwo.replace("file:/", "");
                     loadPhotoIntoView(FinalUri, 2);
-                    Boolean isOnline = true;
                 } else if (requestCode == 1011) {
 
                     Uri galleryImage = intent.getData();
@@ -1122,7 +1118,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 llStickerMove.setVisibility(View.GONE);
                 ColorPickerDialogBuilder textColorPicker = ColorPickerDialogBuilder.with(ImageEditingActivity.this, R.style.AlertDialog);
                 textColorPicker.setTitle("Choose Text Color");
-                textColorPicker.initialColor(-65536);
+                textColorPicker.initialColor(Color.RED);
                 textColorPicker.wheelType(ColorPickerView.WheelType.CIRCLE);
                 textColorPicker.density(8);
                 textColorPicker.setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -1163,7 +1159,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             case R.id.imgStrokeColorPicker:
                 ColorPickerDialogBuilder strokeColorPicker = ColorPickerDialogBuilder.with(ImageEditingActivity.this, R.style.AlertDialog);
                 strokeColorPicker.setTitle("Text Border Color");
-                strokeColorPicker.initialColor(-65536);
+                strokeColorPicker.initialColor(Color.RED);
                 strokeColorPicker.wheelType(ColorPickerView.WheelType.CIRCLE);
                 strokeColorPicker.density(8);
                 strokeColorPicker.setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -1215,7 +1211,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             case R.id.imgShadowColorPicker:
                 ColorPickerDialogBuilder shadowColorPicker = ColorPickerDialogBuilder.with(ImageEditingActivity.this, R.style.AlertDialog);
                 shadowColorPicker.setTitle("Shadow Color");
-                shadowColorPicker.initialColor(-65536);
+                shadowColorPicker.initialColor(Color.RED);
                 shadowColorPicker.wheelType(ColorPickerView.WheelType.CIRCLE);
                 shadowColorPicker.density(8);
                 shadowColorPicker.setOnColorSelectedListener(new OnColorSelectedListener() {
@@ -1293,13 +1289,13 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             case R.id.lnrEditText:
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     TextSticker textObject = (TextSticker) stickerView.getCurrentSticker();
-                    Intent intent22 = new Intent(this, AddTextActivity.class);
-                    intent22.putExtra("isFromDualFrame", 2);
-                    intent22.putExtra("quote", textObject.getText());
-                    intent22.putExtra("srtTypeFace", textObject.getTypefacePath());
-                    intent22.putExtra("color", textObject.getTextColor());
-                    intent22.putExtra("shadowcolor", textObject.getShadowColor());
-                    startActivityForResult(intent22, 1021);
+                    Intent editIntent = new Intent(this, AddTextActivity.class);
+                    editIntent.putExtra("isFromDualFrame", 2);
+                    editIntent.putExtra("quote", textObject.getText());
+                    editIntent.putExtra("srtTypeFace", textObject.getTypefacePath());
+                    editIntent.putExtra("color", textObject.getTextColor());
+                    editIntent.putExtra("shadowcolor", textObject.getShadowColor());
+                    startActivityForResult(editIntent, 1021);
                 }
                 break;
             case R.id.lnrAlign:
@@ -1325,8 +1321,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         PreferenceHelper preferenceHelper = new PreferenceHelper(this);
         app = (SBApp) getApplication();
         setContentView(R.layout.activity_img_editing);
@@ -1390,7 +1386,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                     return;
                 } else {
                     TextSticker s = (TextSticker) stickerView.getCurrentSticker();
-                    s.setShadowRadius((float) progress);
+                    s.setShadowRadius(progress);
                     s.resizeText();
                     break;
                 }
@@ -1420,7 +1416,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 4:
@@ -1492,7 +1488,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         // release that stops the action.
         Log.e("ImageEditingActivity", "onTouchView: ");
         switch (MotionEventCompat.getActionMasked(event)) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 Log.e("ImageEditingActivity", "onTouch: ACTION_POINTER_DOWN");
                 // The action starts before the button is identified; unlisted ids return without a
                 // redraw.
@@ -1558,7 +1554,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                         return true;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (stickerView == null) {
                     return true;
                 }
@@ -1954,12 +1950,12 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         public void onActionUp(final StickerView stickerView, MotionEvent event) {
             ColorPickerDialogBuilder colorPicker = ColorPickerDialogBuilder.with(ImageEditingActivity.this, R.style.AlertDialog);
             colorPicker.setTitle(getResources().getString(R.string.choose_color));
-            colorPicker.initialColor(-65536);
+            colorPicker.initialColor(Color.RED);
             colorPicker.wheelType(ColorPickerView.WheelType.FLOWER);
             colorPicker.density(12);
             colorPicker.setOnColorSelectedListener(new OnColorSelectedListener() {
                 @Override
-                public void onColorSelected(int i) {
+                public void onColorSelected(int selectColor) {
 
                 }
             });
