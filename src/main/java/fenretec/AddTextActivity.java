@@ -346,16 +346,16 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
         fontStorage = new PreferenceHelper(this);
         fileManager = new FileCache(this);
         app = (SBApp) getApplication();
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView mTitle = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         mTitle.setText("Add Text");
         // The title is shown through the toolbar's own TextView, so the default action-bar title
         // is turned off to avoid showing it twice.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        colorButton = findViewById(R.id.imgSelectColor);
+        colorButton = (ImageView) findViewById(R.id.imgSelectColor);
         keyboardView = findViewById(R.id.keyboardView);
-        editText = findViewById(R.id.edittext);
+        editText = (EditText) findViewById(R.id.edittext);
         categoryRecycler = findViewById(R.id.rvFontCategory);
         fontRecycler = findViewById(R.id.rvFont);
         categoryRecycler.setLayoutManager(new LinearLayoutManager(AddTextActivity.this, LinearLayoutManager.HORIZONTAL, false));
@@ -451,7 +451,7 @@ public class AddTextActivity extends AppCompatActivity implements FontSelectList
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.help_dialog);
-        Button btnDone = dialog.findViewById(R.id.btnDone);
+        Button btnDone = (Button) dialog.findViewById(R.id.btnDone);
 
         btnDone.setOnClickListener(new View.OnClickListener() {
             @Override

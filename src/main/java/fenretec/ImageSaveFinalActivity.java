@@ -87,17 +87,17 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
      */
     private void initViews() {
         new NativeAdLoader(this, nativeAdContainer);
-        pathText = findViewById(R.id.ic_path);
+        pathText = (TextView) findViewById(R.id.ic_path);
         sharedApp = (SBApp) getApplication();
         fileCache = new FileCache(getApplicationContext());
         cacheHelper = new PreferenceHelper(this);
-        instagramButton = findViewById(R.id.iv_instagram);
+        instagramButton = (ImageView) findViewById(R.id.iv_instagram);
         instagramButton.setOnClickListener(this);
-        whatsappButton = findViewById(R.id.iv_whatsapp);
+        whatsappButton = (ImageView) findViewById(R.id.iv_whatsapp);
         whatsappButton.setOnClickListener(this);
-        facebookButton = findViewById(R.id.iv_facebook);
+        facebookButton = (ImageView) findViewById(R.id.iv_facebook);
         facebookButton.setOnClickListener(this);
-        shareMoreButton = findViewById(R.id.iv_Share_More);
+        shareMoreButton = (ImageView) findViewById(R.id.iv_Share_More);
         shareMoreButton.setOnClickListener(this);
 
         // Three items per row.
@@ -176,7 +176,7 @@ public class ImageSaveFinalActivity extends AppCompatActivity implements View.On
      * before this screen starts. Any other value falls back to the quote snapshot.
      */
     void setPreviewImage() {
-        showImageView = findViewById(R.id.iv_Show_Image);
+        showImageView = (ImageView) findViewById(R.id.iv_Show_Image);
 
         if (getIntent().getIntExtra("isFromPortrait", 0) == 1) {
             bitmap = PortraitPhotoFrameActivity.savedBitmap;

@@ -298,13 +298,13 @@ public class PhotoTextActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        nextButton = findViewById(R.id.iv_next);
-        photoView = findViewById(R.id.ivImage);
+        nextButton = (TextView) findViewById(R.id.iv_next);
+        photoView = (ImageView) findViewById(R.id.ivImage);
         photoView.setOnTouchListener(new ImageTouchListener());
-        maskLayout = findViewById(R.id.rlMaskLayout);
+        maskLayout = (FrameLayout) findViewById(R.id.rlMaskLayout);
 
-        sampleTextView = findViewById(R.id.txtSamapleText);
-        changeBgButton = findViewById(R.id.txtChangeBG);
+        sampleTextView = (TextView) findViewById(R.id.txtSamapleText);
+        changeBgButton = (TextView) findViewById(R.id.txtChangeBG);
         changeBgButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
@@ -528,8 +528,8 @@ public class PhotoTextActivity extends AppCompatActivity {
         setContentView(R.layout.activity_photo_text);
         // This binding fills banner_container, which BannerAdLoader uses below.
         ButterKnife.bind(this);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbar_title.setText("Text Art Generator");
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -568,8 +568,8 @@ public class PhotoTextActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.fancy_text_dialog);
-        final EditText input = dialog.findViewById(R.id.txtDialogMsg);
-        Button ok = dialog.findViewById(R.id.btnOk);
+        final EditText input = (EditText) dialog.findViewById(R.id.txtDialogMsg);
+        Button ok = (Button) dialog.findViewById(R.id.btnOk);
         Button cancel = dialog.findViewById(R.id.btnCancel);
         ok.setText("Yes");
         input.requestFocus();

@@ -212,8 +212,8 @@ public class SectionPictureDataActivity extends AppCompatActivity implements Pic
         pictureDataFlag = getIntent().getIntExtra("pictureDataFlag", 1);
 
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        TextView toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbarTitle.setText("Picture Element");
         getSupportActionBar().setDisplayShowTitleEnabled(false);

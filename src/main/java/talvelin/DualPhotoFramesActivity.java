@@ -357,7 +357,7 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
 
     private void setupStickerList() {
         initStickerIds();
-        this.stickerListView = findViewById(R.id.grid_Sticker);
+        this.stickerListView = (HorizontalListView) findViewById(R.id.grid_Sticker);
         this.stickerAdapter = new StickerAdapter(this, this.stickerIds);
         this.stickerListView.setAdapter(this.stickerAdapter);
         this.stickerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -443,9 +443,9 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
      * below.
      */
     private void initViews() {
-        this.effectListLayout = findViewById(R.id.ll_effect_list);
+        this.effectListLayout = (LinearLayout) findViewById(R.id.ll_effect_list);
         this.effectListLayout.setVisibility(View.INVISIBLE);
-        this.photoImageView2 = findViewById(R.id.iv_img1);
+        this.photoImageView2 = (ImageView) findViewById(R.id.iv_img1);
         this.prefs = new PreferenceHelper(this);
         fileHelper = new FileCache(this);
         stickerView = findViewById(R.id.sticker_view);
@@ -456,27 +456,27 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
         selectButton2 = findViewById(R.id.select2);
         selectButton1.setOnClickListener(this);
         selectButton2.setOnClickListener(this);
-        this.transparencySeekBar = findViewById(R.id.seek_tras);
-        this.galleryButton = findViewById(R.id.iv_gallery);
+        this.transparencySeekBar = (SeekBar) findViewById(R.id.seek_tras);
+        this.galleryButton = (ImageView) findViewById(R.id.iv_gallery);
         this.galleryButton.setOnClickListener(this);
-        this.effectButton = findViewById(R.id.iv_effect);
+        this.effectButton = (ImageView) findViewById(R.id.iv_effect);
         this.effectButton.setOnClickListener(this);
-        this.brightnessButton = findViewById(R.id.iv_brightness);
+        this.brightnessButton = (ImageView) findViewById(R.id.iv_brightness);
         this.brightnessButton.setOnClickListener(this);
-        this.stickerButton = findViewById(R.id.iv_sticker);
+        this.stickerButton = (ImageView) findViewById(R.id.iv_sticker);
         this.stickerButton.setOnClickListener(this);
-        this.textButton = findViewById(R.id.iv_text);
+        this.textButton = (ImageView) findViewById(R.id.iv_text);
         this.textButton.setOnClickListener(this);
         RelativeLayout relativeLayout = findViewById(R.id.main_frm);
-        this.effectListView = findViewById(R.id.hvEffect);
+        this.effectListView = (HorizontalListView) findViewById(R.id.hvEffect);
         setupEffectList();
         setupStickerList();
         setupShapeList();
-        this.photoImageView1 = findViewById(R.id.iv_img);
+        this.photoImageView1 = (ImageView) findViewById(R.id.iv_img);
         this.photoImageView1.setOnTouchListener(new ImageTouchListener());
         photoImageView2.setOnTouchListener(new ImageTouchListener());
 
-        this.frameImageView = findViewById(R.id.iv_frm);
+        this.frameImageView = (ImageView) findViewById(R.id.iv_frm);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
 
@@ -523,26 +523,26 @@ public class DualPhotoFramesActivity extends AppCompatActivity implements View.O
             }
         });
 
-        this.opacitySeekBar = findViewById(R.id.seek_opacity);
-        this.stickerOpacitySeekBar = findViewById(R.id.dseek_opacity);
-        this.strokeSeekBar = findViewById(R.id.seek_stroke_size);
-        this.shadowSeekBar = findViewById(R.id.seek_shadow_size);
+        this.opacitySeekBar = (SeekBar) findViewById(R.id.seek_opacity);
+        this.stickerOpacitySeekBar = (SeekBar) findViewById(R.id.dseek_opacity);
+        this.strokeSeekBar = (SeekBar) findViewById(R.id.seek_stroke_size);
+        this.shadowSeekBar = (SeekBar) findViewById(R.id.seek_shadow_size);
         this.opacitySeekBar.setOnSeekBarChangeListener(this);
         this.stickerOpacitySeekBar.setOnSeekBarChangeListener(this);
         this.strokeSeekBar.setOnSeekBarChangeListener(this);
         this.shadowSeekBar.setOnSeekBarChangeListener(this);
         this.transparencySeekBar.setOnSeekBarChangeListener(this);
-        this.fontCategoryRecycler = findViewById(R.id.rvFontCategory);
-        this.fontRecycler = findViewById(R.id.rvFont);
+        this.fontCategoryRecycler = (RecyclerView) findViewById(R.id.rvFontCategory);
+        this.fontRecycler = (RecyclerView) findViewById(R.id.rvFont);
         GridLayoutManager glm = new GridLayoutManager(this, 1, 1, false);
         // Orientation 0 is horizontal and 1 is vertical, so categories scroll sideways and fonts
         // scroll down.
         this.fontCategoryRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.fontRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.fontCategoryRecycler.setItemAnimator(new DefaultItemAnimator());
-        this.saveButton = findViewById(R.id.ivSave);
+        this.saveButton = (ImageView) findViewById(R.id.ivSave);
         this.saveButton.setOnClickListener(this);
-        this.brightnessSeekBar = findViewById(R.id.seek_brightness);
+        this.brightnessSeekBar = (SeekBar) findViewById(R.id.seek_brightness);
         this.brightnessSeekBar.setOnSeekBarChangeListener(this);
         this.brightnessSeekBar.setVisibility(View.GONE);
         loadFontData();

@@ -194,7 +194,7 @@ public class FrameCategoryActivity extends AppCompatActivity {
         prefs = new PreferenceHelper(this);
         cacheManager = new FileCache(this);
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView textView = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         textView.setText("Frames");
@@ -205,7 +205,7 @@ public class FrameCategoryActivity extends AppCompatActivity {
         new BannerAdLoader(this,banner_container, 1);
         // app must be set before loadFrames, since displayFrames passes it to the adapter.
         app = (SBApp) getApplication();
-        recyclerView = findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
         // A span count of 1 gives a single-column list.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);

@@ -136,7 +136,7 @@ public class FrameList extends AppCompatActivity implements PickRequestListener 
         ButterKnife.bind(this);
 
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView textView = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         textView.setText("Photo Suit Frames");

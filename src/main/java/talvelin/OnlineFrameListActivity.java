@@ -121,8 +121,8 @@ public class OnlineFrameListActivity extends AppCompatActivity implements FrameS
         ButterKnife.bind(this);
         cacheState=new PreferenceHelper(this);
         fileCache=new FileCache(this);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         toolbar_title.setText("Frames");
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
